@@ -318,7 +318,7 @@ public class Business_Trips_Activity extends AppCompatActivity implements View.O
             mPrefsMgr.setBoolean("BTTActive", false);
         mLat_lng_Array.clear();
 RestAdapter restAdapter = new RestAdapter.Builder()
-        .setEndpoint("https://service.example/mobileapp/api/")
+        .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
         .build();
 WebCalls service = restAdapter.create(WebCalls.class);
         service.DeleteBusinessTripTracker(LoginDetails.getBusinessTripTrackerSK(), "Y", new retrofit.Callback<Server_Message_Response>() {
@@ -355,7 +355,7 @@ try{
     // server rejects the change.
     mPrefsMgr.setBoolean("BTTActive", false);
     RestAdapter restAdapter = new RestAdapter.Builder()
-            .setEndpoint("https://service.example/mobileapp/api/")
+            .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
             .build();
     WebCalls service = restAdapter.create(WebCalls.class);
     BusinessTripTracker Modify_Obj = new BusinessTripTracker();
@@ -410,7 +410,7 @@ try{
     private void Load_Filter_Tracks() {
         try {
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setEndpoint("https://service.example/mobileapp/api/")
+                    .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
                     .build();
             WebCalls service = restAdapter.create(WebCalls.class);
 
@@ -707,7 +707,7 @@ try{
 
     public void GetListBusinessTripTracker() throws Exception {
         try{
-            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://service.example/mobileapp/api/").build();
+            RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(Constants.host("https://service.example/mobileapp/api/")).build();
             WebCalls service = restAdapter.create(WebCalls.class);
             service.GetListBusinessTripTracker(LoginDetails.getCUSTOMERSK(),"Y", new retrofit.Callback<GetBusinessTripTrackerList>() {
                 @Override
@@ -928,7 +928,7 @@ try{
     mSource_latitude = mLatitude;
     mSource_Longitude = mLongitude;
     RestAdapter restAdapter = new RestAdapter.Builder()
-            .setEndpoint("https://service.example/mobileapp/api/")
+            .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
             .build();
     WebCalls service = restAdapter.create(WebCalls.class);
     BusinessTripTracker add_obj = new BusinessTripTracker();

@@ -24,7 +24,7 @@ public class Constants {
     /**
      * Retrofit requires a base URL that ends with a slash.
      */
-    public static final String Base_Url = "https://api.example/mobileapp/";
+    public static final String Base_Url = host("https://api.example/mobileapp/");
     public static final String GET_VEHICLE_SPECIFICATION = "/VehicleSpecifications/ListOfVehicleSpecifications";
     public static final String DeleteCustomerVehicle = "CustVehicles/DeleteCustomerVehicleBySK";
     /**
@@ -265,4 +265,13 @@ public class Constants {
 
     //for chat screen
     public static final ArrayList mToChat_Sk = new ArrayList<>();
+
+    /**
+     * With the JVM property s3dsoft.server set (e.g. http://127.0.0.1:8080), a server address's
+     * scheme and host are swapped for it; unset, the address stays as written.
+     */
+    public static String host(String url) {
+        String server = System.getProperty("s3dsoft.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
 }

@@ -35,7 +35,7 @@ import com.calromex.s3dsoft.adapters.Vehicle_Specs_Adapter;
 import com.calromex.s3dsoft.models.GetVehicleListByCatagoryInput;
 import com.calromex.s3dsoft.models.GetVehicleListByCatagoryItem;
 import com.calromex.s3dsoft.models.GetVehicleListByCatagoryOutput;
-import com.calromex.s3dsoft.models.NotificationCountResponse;
+import com.calromex.s3dsoft.Response_Model.NotificationCount_Response;
 import com.calromex.s3dsoft.new_.helper.LoginDetails;
 import com.calromex.s3dsoft.new_.ipresenters.IPresenters;
 import com.calromex.s3dsoft.new_.presenters.CustVehiclePresenter;
@@ -76,7 +76,7 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
      */
     public static int mLoadType;
     public static boolean mUse_view;
-    private ArrayList<NotificationCountResponse.VehicleColors> mVehicle_Colors;
+    private ArrayList<NotificationCount_Response.VehicleColors> mVehicle_Colors;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
     }
     private void Variabaleinit() {
         mVehicleListarray    =   new ArrayList<GetVehicleListByCatagoryItem>();
-        mVehicle_Colors =   new ArrayList<NotificationCountResponse.VehicleColors>();
+        mVehicle_Colors =   new ArrayList<NotificationCount_Response.VehicleColors>();
         // Status bar colours are applied only above API 21. The bar uses the configured top
         // colour, or stays transparent when none is set.
         if ((Build.VERSION.SDK_INT) > 21) {
@@ -495,11 +495,11 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
                             mGrid_view.setVisibility(View.GONE);
                             mColorview.setVisibility(View.VISIBLE);
                             Gson aGson = new Gson();
-                            mVehicle_Colors = new ArrayList<NotificationCountResponse.VehicleColors>();
+                            mVehicle_Colors = new ArrayList<NotificationCount_Response.VehicleColors>();
                             // Colours come from the stored notification count response, not from
                             // this request.
-                            mVehicle_Colors = aGson.fromJson(LoginDetails.GetNotifyCount_Response(), NotificationCountResponse.class).getVehicleColors();
-                            NotificationCountResponse.VehicleColors colors = new NotificationCountResponse.VehicleColors();
+                            mVehicle_Colors = aGson.fromJson(LoginDetails.GetNotifyCount_Response(), NotificationCount_Response.class).getVehicleColors();
+                            NotificationCount_Response.VehicleColors colors = new NotificationCount_Response.VehicleColors();
                             colors.setColor_name(mPrefsMgr.getString("Select_vehicleColor", " "));
                             // A prompt entry is inserted at index 0, so the first row of the
                             // colour list is the "Select_vehicleColor" label rather than a colour.

@@ -48,7 +48,7 @@ import com.calromex.s3dsoft.adapters.Fuel_List_Adapter;
 import com.calromex.s3dsoft.adapters.Fuel_Tracker_veh_Adapter;
 import com.calromex.s3dsoft.inertfaces.WebCalls;
 import com.calromex.s3dsoft.models.AddFuelTrackerRequest;
-import com.calromex.s3dsoft.models.Fuel_Child_input;
+import com.calromex.s3dsoft.models.ListOfVehicles;
 import com.calromex.s3dsoft.models.Fuel_List_Output;
 import com.calromex.s3dsoft.models.Fuel_group_input;
 import com.calromex.s3dsoft.models.GETLISTOFFUELINPUT;
@@ -116,7 +116,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
      */
     int mVehicle_Size;
     TextView verticalTextView;
-    ArrayList<Fuel_Child_input> aListChildmodel = new ArrayList<>();
+    ArrayList<ListOfVehicles> aListChildmodel = new ArrayList<>();
     private boolean isVisible = false;
     /**
      * 0 means no vehicle has been chosen yet. The add button then reopens the picker instead of
@@ -278,7 +278,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
         java.lang.reflect.Type arrval = new TypeToken<ArrayList<Fuel_group_input>>() {
         }.getType();
         String child = sessionmanager.GetChildFuel();
-        java.lang.reflect.Type arrval2 = new TypeToken<ArrayList<Fuel_Child_input>>() {
+        java.lang.reflect.Type arrval2 = new TypeToken<ArrayList<ListOfVehicles>>() {
         }.getType();
         // Gson returns null for null or empty JSON, so aListChildmodel can be null here.
         // Load_Vehicles_List checks for that before use.
@@ -409,7 +409,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
 
         try {
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setEndpoint("https://service.example/mobileapp/app/").build();
+                    .setEndpoint(Constants.host("https://service.example/mobileapp/app/")).build();
             WebCalls api = restAdapter.create(WebCalls.class);
             GETLISTOFFUELINPUT obj = new GETLISTOFFUELINPUT();
             obj.CustomerSK = LoginDetails.getCUSTOMERSK();
@@ -799,7 +799,7 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                         mOk.setClickable(false);
 
 
-                        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://service.example/mobileapp/app/").build();
+                        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(Constants.host("https://service.example/mobileapp/app/")).build();
                         WebCalls callreview = restAdapter.create(WebCalls.class);
                         AddFuelTrackerRequest vob = new AddFuelTrackerRequest();
                         vob.CustomerVehicleSK = mCustomerVehicleSK;

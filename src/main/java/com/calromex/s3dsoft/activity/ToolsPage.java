@@ -22,7 +22,6 @@ import com.calromex.s3dsoft.Utils.Session_Manager;
 import com.calromex.s3dsoft.adapters.Tools_Tab_Adapter;
 import com.calromex.s3dsoft.inertfaces.VehicleWebCalls;
 import com.calromex.s3dsoft.models.AllOnclick;
-import com.calromex.s3dsoft.models.Fuel_Child_input;
 import com.calromex.s3dsoft.models.Fuel_group_input;
 import com.calromex.s3dsoft.models.GetVehicleListOutput;
 import com.calromex.s3dsoft.models.ListOfVehicles;
@@ -59,7 +58,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
     Session_Manager mSession;
 
     private ArrayList<ListOfVehicles> mVehicles_List_array = new ArrayList<ListOfVehicles>();
-    private ArrayList<Fuel_Child_input> mChild_list_array = new ArrayList<Fuel_Child_input>();
+    private ArrayList<ListOfVehicles> mChild_list_array = new ArrayList<ListOfVehicles>();
     private ArrayList<Fuel_group_input> mGroup_List_array = new ArrayList<Fuel_group_input>();
 
     /**
@@ -427,7 +426,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
     private void Load_vehicle_list() {
         mSession.RemoveFuelGroupchild();
         RestAdapter adapter_vehicle = new RestAdapter.Builder()
-                .setEndpoint("https://mobile-api.example/mobileapp/service/")
+                .setEndpoint(Constants.host("https://mobile-api.example/mobileapp/service/"))
                 .build();
         VehicleWebCalls mCallsvehicle = adapter_vehicle.create(VehicleWebCalls.class);
         GetCustomer_Vehicle_Request mRequest = new GetCustomer_Vehicle_Request();
@@ -445,7 +444,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
                             if (getVehicleListOutput.getCustVehiclesList().size() > 0) {
                                 // New lists are assigned here, so the clear() calls after them
                                 // have no effect.
-                                mChild_list_array = new ArrayList<Fuel_Child_input>();
+                                mChild_list_array = new ArrayList<ListOfVehicles>();
                                 mGroup_List_array = new ArrayList<Fuel_group_input>();
                                 mVehicles_List_array = new ArrayList<ListOfVehicles>();
                                 mChild_list_array.clear();
@@ -508,7 +507,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
                                     }
 
                                     for (int i = 0; i < mVehicleMake.size(); i++) {
-                                        Fuel_Child_input mChil_data = new Fuel_Child_input();
+                                        ListOfVehicles mChil_data = new ListOfVehicles();
                                         mChil_data.setVehiclePicture(mVehicleaPicture.get(i));
                                         mChil_data.setLicencePlateNo(mVehiclePlate.get(i));
                                         mChil_data.setMake(mVehicleMake.get(i));

@@ -185,7 +185,7 @@ public class Warning_lights_Grid extends AppCompatActivity implements  View.OnCl
                 // endpoint and the other arguments are the same in every case.
                 if (mLanguage_Locale.equalsIgnoreCase("fr_FR")) {
                     WebCalls mCustomerService = new RestAdapter.Builder()
-                            .setEndpoint("https://interim.service-host.example/api/service117")
+                            .setEndpoint(Constants.host("https://interim.service-host.example/api/service117"))
                             .build()
                             .create(WebCalls.class);
                     mCustomerService.GetWarnFrench("getWarningLightsDetails", "warninglights", "fr_FR","Y", new Callback<JsonElement>() {
@@ -217,7 +217,7 @@ public class Warning_lights_Grid extends AppCompatActivity implements  View.OnCl
                 }
                 else   if (mLanguage_Locale.equalsIgnoreCase("en_US")) {
                     WebCalls mCustomerService = new RestAdapter.Builder()
-                            .setEndpoint("https://interim.service-host.example/api/service117")
+                            .setEndpoint(Constants.host("https://interim.service-host.example/api/service117"))
                             .build()
                             .create(WebCalls.class);
                     // mInput is built but never sent.
@@ -247,7 +247,7 @@ public class Warning_lights_Grid extends AppCompatActivity implements  View.OnCl
                 }
                 else if (mLanguage_Locale.equalsIgnoreCase("en_UK")) {
                     WebCalls mCustomerService = new RestAdapter.Builder()
-                            .setEndpoint("https://interim.service-host.example/api/service117")
+                            .setEndpoint(Constants.host("https://interim.service-host.example/api/service117"))
                             .build()
                             .create(WebCalls.class);
                     WarningLightsInput mInput = new WarningLightsInput();
@@ -275,7 +275,7 @@ public class Warning_lights_Grid extends AppCompatActivity implements  View.OnCl
                 }
                 else if (mLanguage_Locale.equalsIgnoreCase("en_AU")) {
                     WebCalls mCustomerService = new RestAdapter.Builder()
-                            .setEndpoint("https://interim.service-host.example/api/service117")
+                            .setEndpoint(Constants.host("https://interim.service-host.example/api/service117"))
                             .build()
                             .create(WebCalls.class);
                     WarningLightsInput mInput = new WarningLightsInput();

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.calromex.s3dsoft.R;
-import com.calromex.s3dsoft.models.NotificationCountResponse;
+import com.calromex.s3dsoft.Response_Model.NotificationCount_Response;
 
 import java.util.ArrayList;
 
@@ -21,10 +21,10 @@ import java.util.ArrayList;
  */
 public class Color_Code_Adapter extends BaseAdapter {
     LayoutInflater inflter;
-    ArrayList<NotificationCountResponse.VehicleColors> mVehilce_Colors= new ArrayList<>();
+    ArrayList<NotificationCount_Response.VehicleColors> mVehilce_Colors= new ArrayList<>();
     Context mContext;
 
-    public Color_Code_Adapter(Context gridActivity,ArrayList<NotificationCountResponse.VehicleColors> mArray) {
+    public Color_Code_Adapter(Context gridActivity,ArrayList<NotificationCount_Response.VehicleColors> mArray) {
         mContext = gridActivity;
         mVehilce_Colors = mArray;
         inflter = (LayoutInflater.from(mContext));

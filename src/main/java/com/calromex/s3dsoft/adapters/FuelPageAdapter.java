@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calromex.s3dsoft.R;
-import com.calromex.s3dsoft.models.GetListofFuelTrackerResponse;
+import com.calromex.s3dsoft.models.Fuel_List_Output;
 import com.calromex.s3dsoft.new_.helper.LoginDetails;
 import com.calromex.s3dsoft.new_.singleton.PreferenceManager;
 
@@ -24,14 +24,14 @@ import java.util.Locale;
 /**
  * Fuel log list; each row shows the fill date, quantity, odometer reading and volume unit.
  */
-public class FuelPageAdapter extends ArrayAdapter<GetListofFuelTrackerResponse.FuelTracker> {
+public class FuelPageAdapter extends ArrayAdapter<Fuel_List_Output.ListOfFuelTracker> {
     public int RESULT_LOAD_IMAGE = 1;
     private Context context;
-    private ArrayList<GetListofFuelTrackerResponse.FuelTracker> fuelTrackers = new ArrayList<>();
+    private ArrayList<Fuel_List_Output.ListOfFuelTracker> fuelTrackers = new ArrayList<>();
     private TextView name, datee, chatText;
     private ImageView attach;
 
-    public FuelPageAdapter(Context context, ArrayList<GetListofFuelTrackerResponse.FuelTracker> fuelTrackers) {
+    public FuelPageAdapter(Context context, ArrayList<Fuel_List_Output.ListOfFuelTracker> fuelTrackers) {
         super(context, R.layout.list_complete_businesstracker, fuelTrackers);
         this.context = context;
         this.fuelTrackers = fuelTrackers;
@@ -81,7 +81,7 @@ public class FuelPageAdapter extends ArrayAdapter<GetListofFuelTrackerResponse.F
         // The grouping separator comes from the default locale, and there are no fraction digits,
         // so 123456.7 is shown as "123,457".
         DecimalFormat formatter = new DecimalFormat("####,###");
-        String outputodo = formatter.format(fuelTrackers.get(position).OdometerReading);
+        String outputodo = formatter.format(Double.parseDouble(fuelTrackers.get(position).OdometerReading));
         tv_odo.setText(outputodo);
         TextView km = (TextView) rowView.findViewById(R.id.km);
         km.setText(LoginDetails.VolumeUnit());

@@ -1,5 +1,7 @@
 package com.calromex.s3dsoft.adapters;
 
+import com.calromex.s3dsoft.Utils.Constants;
+
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -263,7 +265,7 @@ int id =view.getId();
                     // Submit is disabled while the request is in flight and re-enabled in every
                     // callback branch, which blocks duplicate submissions.
                     mSubmit_btn.setClickable(false);
-                    RestAdapter retrofit = new RestAdapter.Builder().setEndpoint("https://fleet-service.example/mobileapp/api/").build();
+                    RestAdapter retrofit = new RestAdapter.Builder().setEndpoint(Constants.host("https://fleet-service.example/mobileapp/api/")).build();
                     WebCalls restInterFace1 = retrofit.create(WebCalls.class);
 
                     final AddFuelTrackerRequest mAdd_Request = new AddFuelTrackerRequest();
@@ -391,7 +393,7 @@ int id =view.getId();
      * Deletes the fuel tracker entry through the DeleteFuelTracker service.
      * */
     private void Delete_Fuel_List_Item(String mCustomerDeleteSK, final int Position, final int mAcsk) {
-        RestAdapter retrofit = new RestAdapter.Builder().setEndpoint("https://fleet-service.example/mobileapp/api/").build();
+        RestAdapter retrofit = new RestAdapter.Builder().setEndpoint(Constants.host("https://fleet-service.example/mobileapp/api/")).build();
         WebCalls restInterFace = retrofit.create(WebCalls.class);
         restInterFace.DeleteFuelTracker(Long.parseLong(mCustomerDeleteSK),"Y", new Callback<Server_Message_Response>() {
             @Override

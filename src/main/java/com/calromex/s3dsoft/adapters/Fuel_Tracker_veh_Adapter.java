@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.calromex.s3dsoft.Interface_Onclick.Fuel_tracker_vehicle_Onclick;
 import com.calromex.s3dsoft.R;
 import com.calromex.s3dsoft.Utils.Custom_Imgs;
-import com.calromex.s3dsoft.models.Fuel_Child_input;
+import com.calromex.s3dsoft.models.ListOfVehicles;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class Fuel_Tracker_veh_Adapter extends RecyclerView.Adapter<Fuel_Tracker_veh_Adapter.MyViewHolder> {
     private Context context;
-    private ArrayList<Fuel_Child_input> mChild_array;
+    private ArrayList<ListOfVehicles> mChild_array;
 private Fuel_tracker_vehicle_Onclick mFuel_onclick;
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -52,7 +52,7 @@ private Fuel_tracker_vehicle_Onclick mFuel_onclick;
 
     }
 
-    public Fuel_Tracker_veh_Adapter(Context context, ArrayList<Fuel_Child_input> mChild_array,Fuel_tracker_vehicle_Onclick mFuel_Onclick) {
+    public Fuel_Tracker_veh_Adapter(Context context, ArrayList<ListOfVehicles> mChild_array,Fuel_tracker_vehicle_Onclick mFuel_Onclick) {
         this.context = context;
         this.mChild_array = mChild_array;
         this.mFuel_onclick=mFuel_Onclick;

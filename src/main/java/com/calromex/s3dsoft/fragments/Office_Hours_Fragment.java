@@ -151,7 +151,7 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
         mProgress.show();
 
         RestAdapter adapt = new RestAdapter.Builder().
-                setEndpoint("https://api.example/mobileapp/").build();
+                setEndpoint(Constants.host("https://api.example/mobileapp/")).build();
 
         ShopOpeningWebCalls mLogin = adapt.create(ShopOpeningWebCalls.class);
         mLogin.getShopOpeningTime(mSelect_shopsk,"Y", new Callback<ShopOpeningTimeListOutput>() {

@@ -27,7 +27,7 @@ import com.calromex.s3dsoft.Utils.Constants;
 import com.calromex.s3dsoft.Utils.Session_Manager;
 import com.calromex.s3dsoft.adapters.Fuel_Tracker_veh_Adapter;
 import com.calromex.s3dsoft.adapters.Recall_Recycler_Adapter;
-import com.calromex.s3dsoft.models.Fuel_Child_input;
+import com.calromex.s3dsoft.models.ListOfVehicles;
 import com.calromex.s3dsoft.models.RecallList;
 import com.calromex.s3dsoft.models.RecallListOutput;
 import com.calromex.s3dsoft.new_.helper.LoginDetails;
@@ -62,7 +62,7 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
     int mVehicle_Size, CustomerVehicleSK;
     KProgressHUD mProgress;
     private AdvancedWebView  webView;
-    ArrayList<Fuel_Child_input> aListChildmodel = new ArrayList<>();
+    ArrayList<ListOfVehicles> aListChildmodel = new ArrayList<>();
     private IPresenters.IRecallsPresenter mPresenter;
     private PreferenceManager mPrefsMgr;
 
@@ -95,7 +95,7 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
         Gson gson = new Gson();
         // The vehicle list comes from session JSON. If the stored string is null or empty, Gson
         // returns null here, and the size checks in Load_VehicleDetails would then throw.
-        aListChildmodel = gson.fromJson(Sess.GetChildFuel(), new TypeToken<ArrayList<Fuel_Child_input>>() {
+        aListChildmodel = gson.fromJson(Sess.GetChildFuel(), new TypeToken<ArrayList<ListOfVehicles>>() {
         }.getType());
         mParent_View = (RelativeLayout) mView.findViewById(R.id.parent);
         mNo_Recalls_List = (ImageView) mView.findViewById(R.id.no_recalls_found);

@@ -147,7 +147,7 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
         mProgress.show();
         reasontype = TextUtils.isEmpty(reasontype) ? "JOB" : reasontype;
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://service-portal.example/mobileapp/api/")
+                .setEndpoint(Constants.host("https://service-portal.example/mobileapp/api/"))
                 .build();
         JobWebCalls Calls = restAdapter.create(JobWebCalls.class);
         jobPackage Jobs = new jobPackage();

@@ -41,7 +41,7 @@ public class CustVehicleTask {
     public void GetVehicleListByCatagory(GetVehicleListByCatagoryInput ll, final String opt) {
         try {
             VehicleWebCalls services = new RestAdapter.Builder()
-                    .setEndpoint("https://service.example/mobileapp/api/")
+                    .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
                     .build().create(VehicleWebCalls.class);
             // Asks the server to return label keys, which are later resolved through
             // mPrefsMgr.getString.
@@ -108,7 +108,7 @@ public class CustVehicleTask {
     public void addCustVehicle(AddCustVehicleRequest addcustvehcile) {
         try {
             VehicleWebCalls services = new RestAdapter.Builder()
-                    .setEndpoint("https://service.example/mobileapp/api/")
+                    .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
                     .build().create(VehicleWebCalls.class);
             addcustvehcile.setNeedLangaugeLabel("Y");
             services.addCustVehicle(addcustvehcile, new Callback<ServerMessage>() {
@@ -158,7 +158,7 @@ public class CustVehicleTask {
     public void modifyCustVehicle(final AddCustVehicleRequest req) {
         try {
             VehicleWebCalls services = new RestAdapter.Builder()
-                    .setEndpoint("https://service.example/mobileapp/api/")
+                    .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
                     .build().create(VehicleWebCalls.class);
             Gson gson = new Gson();
             req.setNeedLangaugeLabel("Y");

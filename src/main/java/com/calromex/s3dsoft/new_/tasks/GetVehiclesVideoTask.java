@@ -1,5 +1,7 @@
 package com.calromex.s3dsoft.new_.tasks;
 
+import com.calromex.s3dsoft.Utils.Constants;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -93,7 +95,7 @@ public class GetVehiclesVideoTask {
 
         try {
             VehicleWebCalls services = new RestAdapter.Builder()
-                    .setEndpoint("https://service.example/mobileapp/api/")
+                    .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
                     .build().create(VehicleWebCalls.class);
 
             services.getVehicleVideos(LoginDetails.getSHOP_CUSTOMER_SK(), Preference_Lang.GetSelectedLanguage(), "Y", new retrofit.Callback<VehicleVideoListOutput>() {
@@ -139,7 +141,7 @@ public class GetVehiclesVideoTask {
     public void getVehicleVideoParentAndChild(List_of_Child_Video_Request req){
         try{
             VehicleWebCalls services = new RestAdapter.Builder()
-                    .setEndpoint("https://service.example/mobileapp/api/")
+                    .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
                     .build().create(VehicleWebCalls.class);
 
             services.getListOfChildVideo(req, new retrofit.Callback<ListOfChildVideoResponse>() {

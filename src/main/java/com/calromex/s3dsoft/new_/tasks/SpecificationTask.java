@@ -1,5 +1,7 @@
 package com.calromex.s3dsoft.new_.tasks;
 
+import com.calromex.s3dsoft.Utils.Constants;
+
 import android.content.Context;
 
 import com.calromex.s3dsoft.inertfaces.VehicleWebCalls;
@@ -27,7 +29,7 @@ public class SpecificationTask {
     public void getVehicleSpecifications(int customervehiclesk)throws Exception{
 
         try {
-            RestAdapter Adapter = new RestAdapter.Builder().setEndpoint("https://backend.example/mobileapp/api/").build();
+            RestAdapter Adapter = new RestAdapter.Builder().setEndpoint(Constants.host("https://backend.example/mobileapp/api/")).build();
             VehicleWebCalls VehicleService = Adapter.create(VehicleWebCalls.class);
 
             VehicleService.getVehicleSpecifications(customervehiclesk, "Y",new Callback<VehicleSpecificationOutput>() {

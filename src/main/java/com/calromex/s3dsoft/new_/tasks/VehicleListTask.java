@@ -1,5 +1,7 @@
 package com.calromex.s3dsoft.new_.tasks;
 
+import com.calromex.s3dsoft.Utils.Constants;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -32,7 +34,7 @@ public class VehicleListTask {
 
 
         try{
-            RestAdapter Adapter = new RestAdapter.Builder().setEndpoint("https://backend.example/mobileapp/api/").build();
+            RestAdapter Adapter = new RestAdapter.Builder().setEndpoint(Constants.host("https://backend.example/mobileapp/api/")).build();
             VehicleWebCalls VehicleService = Adapter.create(VehicleWebCalls.class);
             GetCustomer_Vehicle_Request getCustomer_vehicle = new GetCustomer_Vehicle_Request();
             getCustomer_vehicle.setCustomerSK(String.valueOf(LoginDetails.getCUSTOMERSK()));

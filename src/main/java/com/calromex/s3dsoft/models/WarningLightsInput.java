@@ -1,0 +1,7 @@
+package com.calromex.s3dsoft.models;
+
+/**
+ * Warning-lights request holder; the callers only construct it.
+ */
+public class WarningLightsInput {
+}
