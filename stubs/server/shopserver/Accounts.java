@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
@@ -431,16 +430,5 @@ final class Accounts {
     private static Bytes page(String title, String body) {
         String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p></body></html>";
         return new Bytes(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
-    }
-
-    static byte[] decode(String base64) {
-        if (blank(base64)) return null;
-        String b = base64.trim();
-        if (b.startsWith("data:") && b.contains(",")) b = b.substring(b.indexOf(',') + 1);
-        try {
-            return Base64.getMimeDecoder().decode(b);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
     }
 }

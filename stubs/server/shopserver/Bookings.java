@@ -7,11 +7,14 @@
 package shopserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -218,9 +221,9 @@ final class Bookings {
         r.addProperty("Logo", str(s, "Logo"));
         for (String k : new String[]{"ShowOffer", "ShowTime", "ShowComment", "ShowOdometer"}) r.addProperty(k, str(s, k));
         LocalDateTime t = when(a);
-        String utc = t.format(java.time.format.DateTimeFormatter.ofPattern(UTC_FORMAT));
+        String utc = t.format(DateTimeFormatter.ofPattern(UTC_FORMAT));
         String end = t.plusMinutes(Math.max(15, num(srv.setting("MinPerAppointment")))).format(
-                java.time.format.DateTimeFormatter.ofPattern(UTC_FORMAT));
+                DateTimeFormatter.ofPattern(UTC_FORMAT));
         r.addProperty("AppointmentTime", srv.displayTime(t.toLocalTime()));
         r.addProperty("AppointmentActualTime", srv.displayTime(t.toLocalTime()));
         r.addProperty("AppointmentTHTime", utc);
@@ -329,7 +332,7 @@ final class Bookings {
 
     private JsonArray freeHours(String shopSk, LocalDate d, String recId) {
         JsonArray hours = new JsonArray();
-        LocalDateTime now = LocalDateTime.now(java.time.ZoneOffset.UTC);
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
         for (LocalTime t : slots(shopSk, d)) {
             LocalDateTime at = LocalDateTime.of(d, t);
             boolean free = at.isAfter(now) && !taken(shopSk, at, recId, null);
@@ -340,7 +343,7 @@ final class Bookings {
 
     private boolean anyFree(String shopSk, LocalDate d) {
         for (JsonObject adv : srv.where("advisors", "ShopSK", shopSk)) {
-            for (com.google.gson.JsonElement h : freeHours(shopSk, d, str(adv, "RecId"))) {
+            for (JsonElement h : freeHours(shopSk, d, str(adv, "RecId"))) {
                 if ("1".equals(str(h.getAsJsonObject(), "IsAvailable"))) return true;
             }
         }
@@ -369,7 +372,7 @@ final class Bookings {
         if (taken(shopSk, t, recId, modify ? str(a, "AppointmentSK") : null)) return reply("Already", "msg_slot_taken");
 
         JsonArray jobs = new JsonArray();
-        for (com.google.gson.JsonElement e : q.a("Workdescription")) {
+        for (JsonElement e : q.a("Workdescription")) {
             if (!e.isJsonObject()) continue;
             Req w = new Req("", "", e.getAsJsonObject());
             String id = w.s("Id", w.s("JobSK", ""));

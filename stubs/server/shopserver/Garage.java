@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 
@@ -54,7 +56,7 @@ final class Garage {
     // Customer vehicles
 
     static String plate(String p) {
-        return p == null ? "" : p.replaceAll("[\\s-]", "").toUpperCase(java.util.Locale.ROOT);
+        return p == null ? "" : p.replaceAll("[\\s-]", "").toUpperCase(Locale.ROOT);
     }
 
     private JsonObject vehicleRow(JsonObject v, JsonObject c) {
@@ -84,7 +86,7 @@ final class Garage {
             v = srv.find("custVehicles", "CustomerVehicleSK", in.s("CustomerVehicleSK"));
             if (v == null) return reply("NO_REC_FOUND", "msg_not_found");
         }
-        String custSk = modify ? str(v, "CustomerSK") : in.s("CustomerSK");
+        String custSk = modify ? str(v, "CustomerSK") : in.s("CustomerSK", q.s("CustomerSK"));
         JsonObject c = srv.customer(custSk);
         if (c == null) return reply("FAILED", "customer_not_found");
         String plate = plate(in.s("LicencePlateNo", modify ? str(v, "LicencePlateNo") : ""));
@@ -104,7 +106,7 @@ final class Garage {
         for (String k : VEHICLE_FIELDS) {
             String val = in.s(k);
             if (val == null && model != null && model.has(k)) val = str(model, k);
-            if (val != null) v.addProperty(k, "LicencePlateNo".equals(k) ? val.trim().toUpperCase(java.util.Locale.ROOT) : val);
+            if (val != null) v.addProperty(k, "LicencePlateNo".equals(k) ? val.trim().toUpperCase(Locale.ROOT) : val);
         }
         String photo = Tools.saveMedia(srv, "vehicle", str(v, "CustomerVehicleSK"), q.s("VehicleImageData"), "image/jpeg");
         if (photo != null) v.addProperty("VehiclePicture", photo);
@@ -265,10 +267,10 @@ final class Garage {
     }
 
     private String warningAnimation(String partId) {
-        for (java.util.Map.Entry<String, JsonElement> loc : srv.seedObject("warningLights").entrySet()) {
+        for (Map.Entry<String, JsonElement> loc : srv.seedObject("warningLights").entrySet()) {
             JsonObject groups = loc.getValue().getAsJsonObject().getAsJsonObject("warning_light_details");
             if (groups == null) continue;
-            for (java.util.Map.Entry<String, JsonElement> colour : groups.entrySet()) {
+            for (Map.Entry<String, JsonElement> colour : groups.entrySet()) {
                 for (JsonElement light : colour.getValue().getAsJsonArray()) {
                     JsonElement anims = light.getAsJsonObject().get("related_animations");
                     if (anims == null || !anims.isJsonArray()) continue;

@@ -175,13 +175,15 @@ public final class ShopServer {
         }
     }
 
-    /** The last OTP issued to that mobile number (as the SMS would bring it), or null. */
+    /** The last OTP issued to that mobile number (as the SMS would bring it), or null. Digits only
+     *  count, and a leading country code may be given or left out. */
     public String lastOtp(String mobileNo) {
         synchronized (data) {
             String m = digits(mobileNo);
             JsonObject last = null;
             for (JsonObject o : rows("otps")) {
-                if (m.equals(digits(text(o.get("MobileNo"))))) last = o;
+                String x = digits(text(o.get("MobileNo")));
+                if (m.equals(x) || (m.length() >= 7 && x.length() >= 7 && (m.endsWith(x) || x.endsWith(m)))) last = o;
             }
             return last == null ? null : text(last.get("OTP"));
         }
@@ -208,10 +210,13 @@ public final class ShopServer {
         else key = seg.length >= 2 ? seg[seg.length - 2] + "/" + seg[seg.length - 1] : path;
         key = URLDecoder.decode(key, "UTF-8").toLowerCase(Locale.ROOT);
 
-        JsonObject params = new JsonObject();
-        addPairs(params, ex.getRequestURI().getRawQuery());
-        byte[] body = readAll(ex.getRequestBody());
-        if (body.length > 0) {
+        Handler h = routes.get(key);
+        Object out;
+        int code = 200;
+        try {
+            JsonObject params = new JsonObject();
+            addPairs(params, ex.getRequestURI().getRawQuery());
+            byte[] body = readAll(ex.getRequestBody());
             String text = new String(body, StandardCharsets.UTF_8).trim();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
             if (type.contains("x-www-form-urlencoded")) {
@@ -221,25 +226,19 @@ public final class ShopServer {
                     params.add(e.getKey(), e.getValue());
                 }
             }
-        }
-
-        Handler h = routes.get(key);
-        Object out;
-        int code = 200;
-        if (h == null) {
-            code = 404;
-            out = reply("NOT_FOUND", "msg_not_found");
-        } else {
-            try {
+            if (h == null) {
+                code = 404;
+                out = reply("NOT_FOUND", "msg_not_found");
+            } else {
                 synchronized (data) {
                     out = h.handle(new Req(ex.getRequestMethod(), path, params));
                 }
-            } catch (Exception e) {
-                code = 500;
-                out = reply("EXCEPTION", "sptg");
-                ((JsonObject) out).addProperty("ExMsg", String.valueOf(e));
-                e.printStackTrace();
             }
+        } catch (Exception e) {
+            code = h == null || e instanceof com.google.gson.JsonParseException ? 400 : 500;
+            out = reply("EXCEPTION", "sptg");
+            ((JsonObject) out).addProperty("ExMsg", String.valueOf(e));
+            if (code == 500) e.printStackTrace();
         }
         byte[] bytes;
         String type;
