@@ -28,6 +28,8 @@ public abstract class AppTest {
     protected static final ShopServer server = startServer();
 
     private static ShopServer startServer() {
+        // The phone's VM, by which Retrofit delivers its callbacks on the main looper.
+        System.setProperty("java.vm.name", "Dalvik");
         ShopServer started = ShopServer.start(0);
         System.setProperty("s3dsoft.server", started.url());
         return started;

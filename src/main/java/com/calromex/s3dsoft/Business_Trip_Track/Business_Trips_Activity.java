@@ -37,11 +37,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.akexorcist.googledirection.DirectionCallback;
+import com.akexorcist.googledirection.GoogleDirection;
 import com.akexorcist.googledirection.model.Direction;
 import com.akexorcist.googledirection.util.DirectionConverter;
 import com.calromex.s3dsoft.R;
 import com.calromex.s3dsoft.Utils.Constants;
-import com.calromex.s3dsoft.activity.ChooseBusinessTripTrackerActivity;
+import com.calromex.s3dsoft.activity.Choose_Business_Trip;
 import com.calromex.s3dsoft.inertfaces.DataCallBack;
 import com.calromex.s3dsoft.inertfaces.WebCalls;
 import com.calromex.s3dsoft.mapLocation.LocationService;
@@ -263,6 +264,7 @@ public class Business_Trips_Activity extends AppCompatActivity implements View.O
         mBackbutton.setOnClickListener(this);
         mList_View.setOnClickListener(this);
         mStart_View.setOnClickListener(this);
+        mCancel_View.setOnClickListener(this);
     }
 
     @Override
@@ -287,7 +289,7 @@ public class Business_Trips_Activity extends AppCompatActivity implements View.O
                 break;
             case R.id.toggle:
                 if (tag == 0) {
-                    Intent intent = new Intent(this, ChooseBusinessTripTrackerActivity.class);
+                    Intent intent = new Intent(this, Choose_Business_Trip.class);
                     // Request code 2 must match the check in onActivityResult, which starts the
                     // trip once a vehicle has been chosen.
                     startActivityForResult(intent, 2);
@@ -387,6 +389,11 @@ try{
                 mPrefsMgr.setString("CustomerVehicleSK"," ");
                 mPrefsMgr.setString("BusinessTrip_PolyLine"," ");
                 mLat_lng_Array.clear();
+                // Shows the finished trip's route, start to end, from the directions service.
+                GoogleDirection.withServerKey(getString(R.string.google_api_key))
+                        .from(new LatLng(mSource_latitude, mSource_Longitude))
+                        .to(new LatLng(mDesination_Latitude, mDestination_Longitude))
+                        .execute(Business_Trips_Activity.this);
             } else {
                 // The server's display message is used as a key into the stored labels, with a
                 // single space as the fallback.
@@ -910,10 +917,6 @@ try{
                 // non-numeric value throws here.
                 CustomerVehicleSK = Integer.parseInt(data.getStringExtra("CustomerVehicleSK"));
                 mPrefsMgr.setString("CustomerVehicleSK", data.getStringExtra("CustomerVehicleSK"));
-                mStart_View.setText(mPrefsMgr.getString("Stop", " "));
-
-                tag = 1;
-                mCancel_View.setVisibility(View.VISIBLE);
                 try {
                     AddBusinessTripTracker();
                 } catch (Exception a) {
@@ -951,6 +954,9 @@ try{
                 // new trip.
                 mLat_lng_Array.clear();
                 startService(new Intent(Business_Trips_Activity.this, LocationService.class));
+                mStart_View.setText(mPrefsMgr.getString("Stop", " "));
+                tag = 1;
+                mCancel_View.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(LoginDetails.getButtonTextColor())) {
                     mCancel_View.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
                 }

@@ -515,6 +515,7 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                             holder.left_txt_layout.setVisibility(View.VISIBLE);
                             holder.left_img_Layout.setVisibility(View.GONE);
                             holder.left_image_txt.setVisibility(View.GONE);
+                            holder.left_video_layout.setVisibility(View.GONE);
                             if (!TextUtils.isEmpty(chatMessageObj.message)) {
                                 holder.left_chatText.setText(chatMessageObj.message);
                             }

@@ -65,6 +65,7 @@ import com.calromex.s3dsoft.PreferredLocation.PreferredLoc_Option;
 import com.calromex.s3dsoft.R;
 import com.calromex.s3dsoft.Response_Model.ChatMessage;
 import com.calromex.s3dsoft.Utils.Constants;
+import com.calromex.s3dsoft.Utils.NotificationUtils;
 import com.calromex.s3dsoft.VehicleScroll.MainActivity;
 import com.calromex.s3dsoft.models.Notification_resp;
 import com.calromex.s3dsoft.new_.extra.camera.CameraPermission;
@@ -112,6 +113,7 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
     private AlertDialog mAlertDialog = null;
     private boolean isRecording = false;
     public static boolean isVisible = false;
+    private final Receive_Chat_Message mChatReceiver = new Receive_Chat_Message();
 
     public Fragment getVisibleFragment(){
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -851,8 +853,7 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                     mChatRecyclerView.setAdapter(mRecylerAdapter);
                 } else if (mChatMessageList.size() > 1) {
                     if (mRecylerAdapter != null) {
-                        int insert_position = mChatMessageList.size();
-                        mRecylerAdapter.notifyItemChanged(insert_position);
+                        mRecylerAdapter.notifyItemInserted(mChatMessageList.size() - 1);
                         mChatRecyclerView.scrollToPosition(mRecylerAdapter.getItemCount() - 1);
                     }
                 }
@@ -1057,7 +1058,11 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.calromex.s3dsoft.Ask_My_Mechanic.Receive_Chat_Message");
-            getActivity().registerReceiver(new Receive_Chat_Message(), filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(mChatReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(mChatReceiver, filter);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1069,10 +1074,8 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
         super.onPause();
         Constants.mClickednotificationType = "";
 
-        Receive_Chat_Message chat_update = new Receive_Chat_Message();
         try {
-            LocalBroadcastManager.getInstance(getActivity())
-                    .unregisterReceiver(chat_update);
+            getActivity().unregisterReceiver(mChatReceiver);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1105,42 +1108,11 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                             String title = notification_resp.getTitle();
                             String payLoadImage = notification_resp.getPayload().getFilePath();
                             Intent intent1 = new Intent(context, MainActivity.class);
+                            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                            showNotificationMessage(title, message, intent1, payLoadImage);
+                            new NotificationUtils(context).showNotificationMessage(title, message, intent1, payLoadImage);
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            String notificationType = notification_resp.getPayload().NotificationType;
-                            String notification_message = notification_resp.getPayload().MessageFrom;
-
-                            if (notificationType.equalsIgnoreCase("ASKM") && notification_message.equals("WEB")) {
-                                for (String chat_sk : notification_resp.getPayload().ToSK) {
-
-                                    if (!Constants.mToChat_Sk.contains(chat_sk)) {
-                                        Constants.mToChat_Sk.add(chat_sk);
-                                    }
-                                }
-                                if (isVisible) {
-                                    boolean alignment = false;
-                                    alignment = notification_resp.getPayload().MessageFrom.equalsIgnoreCase(Constants.CUST);
-                                    mChatMessageList.add(new ChatMessage(alignment, notification_resp.getPayload().message,
-                                            notification_resp.getPayload().SentTime,
-                                            notification_resp.getPayload().FilePath,
-                                            notification_resp.getPayload().SentBy,
-                                            notification_resp.getPayload().MessageType,
-                                            notification_resp.getPayload().VideoScreenshot));
-
-                                    if (mRecylerAdapter != null) {
-                                        if (mChatMessageList.size() > 0) {
-                                            if (mRecylerAdapter != null) {
-                                                int position = mChatMessageList.size();
-                                                mRecylerAdapter.notifyItemChanged(position);
-                                                mChatRecyclerView.scrollToPosition(mRecylerAdapter.getItemCount() - 1);
-                                            }
-                                        }
-
-                                    }
-                                }
-                            }
                         }
                     }
                     if (notification_resp.getPayload().NotificationType.equalsIgnoreCase("ASKM") && notification_resp.getPayload().MessageFrom.equals("WEB")) {
@@ -1163,8 +1135,7 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                             if (mRecylerAdapter != null) {
                                 if (mChatMessageList.size() > 0) {
                                     if (mRecylerAdapter != null) {
-                                        int position = mChatMessageList.size();
-                                        mRecylerAdapter.notifyItemChanged(position);
+                                        mRecylerAdapter.notifyItemInserted(mChatMessageList.size() - 1);
                                         mChatRecyclerView.scrollToPosition(mRecylerAdapter.getItemCount() - 1);
                                     }
                                 }

@@ -101,9 +101,8 @@ public class Chat_Confirm_Task{
                     @Override
                     public void onFailure(Call<Send_Chat_Outputs> call, Throwable t) {
 
-                        // A transport failure only shows a toast; the listener is not called, so
-                        // the spinner stays visible.
-                        Toast.makeText(mContext, mPrefsMgr.getString("validationfailed", " "), Toast.LENGTH_SHORT).show();
+                        // A transport failure ends the spinner and shows the message (code 6).
+                        mChat_Finish_Listener.onFinished(6, mPrefsMgr.getString("validationfailed", " "));
                     }
                 });
 

@@ -216,9 +216,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String title = notification_resp.getTitle();
                     String message = notification_resp.getPayload().getMessage();
                     // Every notification built in this class uses id 1, so a new one replaces
-                    // whichever of them is showing. The sound URI is built from the package name
-                    // plus a fixed numeric resource id, so it only resolves while that id still
-                    // matches the same raw resource in the built app.
+                    // whichever of them is showing. The sound is res/raw/alert.
                     Uri alarmSound = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131623937");
                     // Channels and channel groups only exist from API 26. Older devices get an
                     // inbox-style notification that sets its sound directly on the builder.
@@ -246,6 +244,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // The pattern alternates off and on durations in milliseconds, starting
                         // with 100 ms of delay before the first 200 ms of vibration.
                         mChannel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+                        mChannel.setSound(alarmSound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
                         mNotificationManager.createNotificationChannel(mChannel);
                         NotificationChannel mChannel1 = null;
                         // The channel is read back by id only to get that same id. This assumes
@@ -255,10 +254,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         Intent in = new Intent(getApplicationContext(), HomePage.class);
                         in.putExtra("notificationload", "appointment");
-                        // The request code is 0 and the flags are 0. If a matching PendingIntent
-                        // to HomePage already exists, the system keeps it and its old extras
-                        // instead of this intent's "appointment" extra.
-                        PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, 0);
+                        // FLAG_UPDATE_CURRENT gives the matching PendingIntent to HomePage this
+                        // intent's "appointment" extra; only one notification (id 1) shows at a time.
+                        PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                         NotificationCompat.Builder notificationBuilder  = new NotificationCompat.Builder(getApplicationContext(), channel)
                                 .setContentTitle(title)
@@ -280,7 +278,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         Intent in = new Intent(getApplicationContext(), HomePage.class);
                         in.putExtra("notificationload", "appointment");
-                        PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, 0);
+                        PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                                 getApplicationContext()).setAutoCancel(true)
@@ -410,6 +408,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mChannel.enableVibration(true);
             mChannel.setGroup(title);
             mChannel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+            mChannel.setSound(alarmSound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
             mNotificationManager.createNotificationChannel(mChannel);
             NotificationChannel mChannel1 = null;
             mChannel1 = mNotificationManager.getNotificationChannel(GROUP_CHANNEL_ID);
@@ -419,7 +418,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             in.putExtra("notificationload", "RateUs");
             // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent, so
             // the latest intent wins.
-            PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder notificationBuilder  = new NotificationCompat.Builder(getApplicationContext(), channel)
                     .setContentTitle(title)
@@ -439,7 +438,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Intent in = new Intent(getApplicationContext(), HomePage.class);
             in.putExtra("notificationload", "RateUs");
-            PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(
                     getApplicationContext()).setAutoCancel(true)
@@ -482,6 +481,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mChannel.enableVibration(true);
             mChannel.setGroup(title);
             mChannel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+            mChannel.setSound(alarmSound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
             mNotificationManager.createNotificationChannel(mChannel);
             NotificationChannel mChannel1 = null;
             mChannel1 = mNotificationManager.getNotificationChannel(GROUP_CHANNEL_ID);
@@ -490,9 +490,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Intent in = new Intent(getApplicationContext(), HomePage.class);
             in.putExtra("notificationload", "INFO");
-            // Flags of 0 reuse any existing matching PendingIntent for HomePage with request code
-            // 0, together with its original extras.
-            PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, 0);
+            // FLAG_UPDATE_CURRENT gives the matching PendingIntent to HomePage this intent's extras.
+            PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder notificationBuilder  = new NotificationCompat.Builder(getApplicationContext(), channel)
                     .setContentTitle(title)
                     .setContentText(message)
@@ -511,7 +510,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Intent in = new Intent(getApplicationContext(), HomePage.class);
             in.putExtra("notificationload", "INFO");
-            PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, 0);
+            PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(
                     getApplicationContext()).setAutoCancel(true)
@@ -561,7 +560,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String channel = mChannel1.getId();
 
             Intent intent = new Intent(context, ApproveVehicle.class);
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // This builder sets no sound on API 26 and later, so the channel's default sound
             // applies.
@@ -583,7 +582,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // other notices.
             Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/2131623937");
             Intent intent = new Intent(context, ApproveVehicle.class);
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // Create notification
             NotificationCompat.Builder builder = new NotificationCompat.Builder(

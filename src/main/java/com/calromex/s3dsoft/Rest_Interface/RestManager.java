@@ -129,13 +129,8 @@ public interface RestManager
     Call<Logged_Response> Already_LoggedUser(@Query("CustomerSK") String CustomerSK, @Query("NeedLangaugeLabel") String NeedLangaugeLabel,@Query("ParentShopSK") String ParentShopSK,@Query("DeviceType") String DeviceType,
                                              @Query("ShopSK") String ShopSK, @Query("DeviceID") String DeviceID, @Query("LangCode") String langCode);
 
-    /**
-     * The second parameter uses the annotation from the retrofit.http package, not retrofit2.http
-     * like the rest of this interface. Change it with care: Retrofit 2 reads only its own
-     * annotations.
-     */
     @GET("FAQ/FAQListForShop")
-    Call<FAQListOutput> GetFaqList_Api(@Query("ShopSK") String ShopSK, @retrofit.http.Query("NeedLangaugeLabel") String NeedLangaugeLabel);
+    Call<FAQListOutput> GetFaqList_Api(@Query("ShopSK") String ShopSK, @Query("NeedLangaugeLabel") String NeedLangaugeLabel);
 
     @POST("Appointments/AddAppointment")
     Call<BookResponse> Book_Appointment(@Body bookInputModel bookInputModel);

@@ -262,14 +262,15 @@ public class ApproveVehicle extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Decides where the back action goes. If MainActivity is paused, notifyToken "1" just finishes
-     * and "0" relaunches MainActivity; any other token does nothing. If MainActivity is not
-     * paused, coming from an appointment finishes once and clears that flag; otherwise
+     * Decides where the back action goes. If MainActivity is paused and this screen was not opened
+     * from the appointment list, notifyToken "1" just finishes and "0" relaunches MainActivity; any
+     * other token does nothing. Otherwise, coming from an appointment finishes once and clears that
+     * flag; otherwise
      * MainActivity is relaunched. Every path except the plain appointment return sets
      * mApprove_vehicle.
      */
     private void OnBackFunction() {
-        if (MainActivity.isPause) {
+        if (MainActivity.isPause && !Constants.IsLoadfromAppointment) {
             // equals is called on notifyToken, so a null token throws here.
             if (Constants.notifyToken.equals("1")) {
                 Constants.mApprove_vehicle = true;

@@ -89,6 +89,8 @@ public class Choose_Business_Trip extends AppCompatActivity implements View.OnCl
         // Keep a strong reference to the target so Picasso does not drop it
         aLoad_Background.setTag(target);
 
+        // Picasso refuses an empty path, which is what a shop without a background image sends.
+        if (!TextUtils.isEmpty(mBackground_Source))
         Picasso.with(getApplicationContext( ))
                 .load(mBackground_Source)
                 .into(target);
@@ -114,7 +116,7 @@ public class Choose_Business_Trip extends AppCompatActivity implements View.OnCl
 
         ImageView aBackButton = (ImageView) findViewById(R.id.backbutton);
         TextView aTitle = (TextView) findViewById(R.id.tooltitle);
-        aTitle.setText(mPrefsMgr.getString("Find_My_Car", " "));
+        aTitle.setText(mPrefsMgr.getString("Select_Vehicle", " "));
         // The spinner shown here is dismissed by VehicleList on success or by Error through
         // hideProcess.
         mProgress.show();
@@ -210,10 +212,10 @@ public class Choose_Business_Trip extends AppCompatActivity implements View.OnCl
                     Choose_Bueiness_Trip_Adapter choose_vehicle_adapter = new Choose_Bueiness_Trip_Adapter(this, mVehicleList_array, this);
                     mVehcilelist.setAdapter(choose_vehicle_adapter);
                 } else {
-                    mNo_Records.setVisibility(View.GONE);
+                    mNo_Records.setVisibility(View.VISIBLE);
                 }
             } else {
-                mNo_Records.setVisibility(View.GONE);
+                mNo_Records.setVisibility(View.VISIBLE);
             }
             mProgress.dismiss( );
         } catch (Exception e) {

@@ -30,11 +30,13 @@ import com.calromex.s3dsoft.Interface_Onclick.Vehicle_Spec_Onclick;
 import com.calromex.s3dsoft.R;
 import com.calromex.s3dsoft.Utils.CommonCheck;
 import com.calromex.s3dsoft.Utils.Constants;
+import com.calromex.s3dsoft.adapters.Choose_Stockimg_Adapter;
 import com.calromex.s3dsoft.adapters.Color_Code_Adapter;
 import com.calromex.s3dsoft.adapters.Vehicle_Specs_Adapter;
 import com.calromex.s3dsoft.models.GetVehicleListByCatagoryInput;
 import com.calromex.s3dsoft.models.GetVehicleListByCatagoryItem;
 import com.calromex.s3dsoft.models.GetVehicleListByCatagoryOutput;
+import com.calromex.s3dsoft.Response_Model.GetvehicleStock_Response;
 import com.calromex.s3dsoft.Response_Model.NotificationCount_Response;
 import com.calromex.s3dsoft.new_.helper.LoginDetails;
 import com.calromex.s3dsoft.new_.ipresenters.IPresenters;
@@ -48,6 +50,11 @@ import com.squareup.picasso.Target;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_Spec_Onclick, IViews.AddcustVehicle,View.OnClickListener{
     private ListView mColorview;
@@ -69,6 +76,10 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
     private IPresenters.IVehiclePresenter mVehicle_Presenter;
     private RecyclerView mGrid_view;
     public static int mVehicleSK;
+    /**
+     * The colour (its color_name) and the stock picture URL chosen on the last two steps.
+     */
+    public static String mColorPref, mVehiclePicture;
 
     /**
      * Current level: 1 year, 2 make, 3 model, 4 trim. It is set from the intent and from each
@@ -200,6 +211,11 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
         mColorview = findViewById(R.id.colorview);
         Gson aGson  =   new Gson();
         mColorview.setOnItemClickListener((parent, view, position, id) -> {
+            // Row 0 is the prompt. A colour leads to the stock pictures of the vehicle in it.
+            if (position > 0) {
+                mColorPref = mVehicle_Colors.get(position).getColor_name();
+                Load_Stock_Images();
+            }
         });
         mVehicleSpecsListview = findViewById(R.id.vehiclespecs);
         mVehicleSpecsListview.setHasFixedSize(true);
@@ -270,6 +286,9 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
                     }
                 }
 
+            } else if (title.equalsIgnoreCase("VehicleSK")) {
+                // Every level is chosen already, so the colour step opens at once.
+                VehicleResult(27, aGson.fromJson(getIntent().getStringExtra("jsondata"), GetVehicleListByCatagoryOutput.class));
             }
 
         }
@@ -491,6 +510,7 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
 
                             // A "VehicleSK" find type ends the list steps. Both lists are hidden
                             // and the colour list is shown instead.
+                            mVehicleSK = Integer.parseInt(aAddVehicle_Response.getVehiclesList().get(0).getFindValue());
                             mVehicleSpecsListview.setVisibility(View.GONE);
                             mGrid_view.setVisibility(View.GONE);
                             mColorview.setVisibility(View.VISIBLE);
@@ -500,7 +520,7 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
                             // this request.
                             mVehicle_Colors = aGson.fromJson(LoginDetails.GetNotifyCount_Response(), NotificationCount_Response.class).getVehicleColors();
                             NotificationCount_Response.VehicleColors colors = new NotificationCount_Response.VehicleColors();
-                            colors.setColor_name(mPrefsMgr.getString("Select_vehicleColor", " "));
+                            colors.setColor_label(mPrefsMgr.getString("Select_vehicleColor", " "));
                             // A prompt entry is inserted at index 0, so the first row of the
                             // colour list is the "Select_vehicleColor" label rather than a colour.
                             mVehicle_Colors.add(0, colors);
@@ -514,6 +534,46 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
             default:
                 break;
         }
+    }
+
+    /**
+     * Loads the stock pictures for the chosen vehicle and colour into the grid. A tapped picture
+     * ends the screen.
+     */
+    private void Load_Stock_Images() {
+        GetVehicleListByCatagoryInput aCatagoryInput = new GetVehicleListByCatagoryInput();
+        aCatagoryInput.setModelYear(mYearPref);
+        aCatagoryInput.setMake(mMakePref);
+        aCatagoryInput.setModelName(mModelPref);
+        aCatagoryInput.setModelTrim(mTrimpref);
+        aCatagoryInput.setColor(mColorPref);
+        aCatagoryInput.setNeedLangaugeLabel("Y");
+        showProcess();
+        CommonCheck.GetServicesUpgrade().GetStockImages(aCatagoryInput).enqueue(new Callback<GetvehicleStock_Response>() {
+            @Override
+            public void onResponse(Call<GetvehicleStock_Response> call, Response<GetvehicleStock_Response> response) {
+                hideProcess();
+                GetvehicleStock_Response aStock = response.body();
+                if (response.code() == 200 && aStock != null && aStock.getServerMsg() != null
+                        && "Success".equalsIgnoreCase(aStock.getServerMsg().getMsg()) && aStock.getVehicleImages() != null) {
+                    ArrayList<String> aImages = new ArrayList<>(Arrays.asList(aStock.getVehicleImages()));
+                    mColorview.setVisibility(View.GONE);
+                    mGrid_view.setVisibility(View.VISIBLE);
+                    mGrid_view.setAdapter(new Choose_Stockimg_Adapter(Choose_Vehicle_Image.this, aImages, position -> {
+                        mVehiclePicture = aImages.get(position);
+                        finish();
+                    }));
+                } else {
+                    showToast(mPrefsMgr.getString("Image_nt_found", " "));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetvehicleStock_Response> call, Throwable t) {
+                hideProcess();
+                showToast(mPrefsMgr.getString("verifyint", " "));
+            }
+        });
     }
 
     @Override

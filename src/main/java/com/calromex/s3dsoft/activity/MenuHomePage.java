@@ -148,9 +148,8 @@ public class MenuHomePage extends Fragment implements View.OnClickListener,BaseS
 
         Load_SliderOffers();
 
-        // Constants.mClickednotificationType is a static that is set outside this class and is not
-        // cleared here. Every new view of this fragment therefore repeats the redirect while the
-        // type stays set.
+        // Constants.mClickednotificationType is a static that is set outside this class. The target
+        // screens clear it; INFO and RateUs are cleared here, as their screens do not.
         if (!TextUtils.isEmpty(Constants.mClickednotificationType)) {
             if (Constants.mClickednotificationType.equalsIgnoreCase("ASKM")) {
                 Bundle bundle = new Bundle();
@@ -175,10 +174,12 @@ public class MenuHomePage extends Fragment implements View.OnClickListener,BaseS
                 getActivity().startActivity(intent);
             }
             else if(Constants.mClickednotificationType.equalsIgnoreCase("INFO")){
+                Constants.mClickednotificationType = "";
                 Intent intent = new Intent(getActivity(), Notification_View.class);
                 startActivity(intent);
             }
             else if(Constants.mClickednotificationType.equalsIgnoreCase("RateUs")){
+                Constants.mClickednotificationType = "";
                 Bundle bundle = new Bundle();
                 bundle.putInt(Constants.ACTIVITY, 15);
                 Intent intent = new Intent(getActivity(), MenuDetailsPage.class);
@@ -238,6 +239,7 @@ public class MenuHomePage extends Fragment implements View.OnClickListener,BaseS
                                 if(!TextUtils.isEmpty(mListResponse.getOfferBanner())){
                                     mListObj.setImage(mListResponse.getOfferBanner());
                                 }
+                                mListObj.setShopSK(String.valueOf(LoginDetails.getSHOP_CUSTOMER_SK()));
                                 mListOfOffers.add(mListObj);
                                 dynamic(mListOfOffers);
                             }else if(mListResponse.getOffersList()!=null) {
@@ -285,8 +287,7 @@ public class MenuHomePage extends Fragment implements View.OnClickListener,BaseS
                         mSliderLayout.setTag(Integer.valueOf(i));
                         // getShopSK() goes through Integer.parseInt, so a null or non-numeric shop
                         // key throws NumberFormatException. Banner entries built in
-                        // Load_SliderOffers set only an image, so their shop key must parse for
-                        // this to work.
+                        // Load_SliderOffers carry the login shop's key.
                         TextSliderView textSliderView = new TextSliderView(getActivity(),banner_status,Integer.parseInt(mOffersList.get(i).getShopSK()));
                         textSliderView.image(mOffersList.get(i).getImage())
                                 .setOnSliderClickListener(this);

@@ -88,27 +88,28 @@ public class ToolsPage extends Fragment implements AllOnclick {
 
     /**
      * The view is inflated only once and then reused, so state set on it survives when the
-     * fragment's view is recreated.
+     * fragment's view is recreated. A tab that became visible before its view existed is set up
+     * here.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         if (view == null) {
             view = inflater.inflate(R.layout.activity_tools_view, container, false);
-
+            if (getUserVisibleHint()) Varibleinit();
         }
         return view;
     }
 
 
     /**
-     * All setup is done here, not in onCreateView, so it repeats every time the tab becomes
-     * visible; this can be called before onCreateView, when view is still null.
+     * All setup is done here, so it repeats every time the tab becomes visible; when this comes
+     * before onCreateView (view still null), onCreateView does the setup instead.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             Varibleinit();
         }
     }
@@ -153,10 +154,9 @@ public class ToolsPage extends Fragment implements AllOnclick {
             ListOfOffers_Response mResponse_1=mGson.fromJson(LoginDetails.getListOfShopAppTools(),ListOfOffers_Response.class);
             if(mResponse_1!=null){
                 if(mResponse_1.getListOfShopAppTools()!=null&&mResponse_1.getListOfShopAppTools().size()>0){
-                    // Only the codes WARLGT, RECALL, FNDCAR, VEHVIS, FELTRK and Offers are kept,
-                    // in server order after HRSLoc and FAQ; any other code, including BUSTRK, is
-                    // dropped here even though onMethodCallback can handle it. Matching ignores
-                    // case, and the code is stored as sent.
+                    // Only the codes WARLGT, BUSTRK, RECALL, FNDCAR, VEHVIS, FELTRK and Offers are
+                    // kept, in server order after HRSLoc and FAQ; any other code is dropped here.
+                    // Matching ignores case, and the code is stored as sent.
                     for (int i=0;i<mResponse_1.getListOfShopAppTools().size();i++) {
                         if (!TextUtils.isEmpty(mResponse_1.getAppToolsEnabled())
                                 && mResponse_1.getAppToolsEnabled().equalsIgnoreCase("Y")) {
@@ -164,7 +164,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
                                     &&!TextUtils.isEmpty(mResponse_1.getListOfShopAppTools().get(i).getIsEnable())
                                     && mResponse_1.getListOfShopAppTools().get(i).getIsEnable().equalsIgnoreCase("Y")) {
                                 if (!TextUtils.isEmpty(mResponse_1.getListOfShopAppTools().get(i).getAppToolCode())) {
-                                    if (mResponse_1.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("WARLGT")) {
+                                    if (mResponse_1.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("WARLGT") || mResponse_1.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("BUSTRK")) {
                                         mToolsMenu.add(mResponse_1.getListOfShopAppTools().get(i).getAppToolCode());
 
                                     }  else if(mResponse_1.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("RECALL")){
@@ -229,7 +229,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
                                                 &&!TextUtils.isEmpty(mResponse.getListOfShopAppTools().get(i).getIsEnable())
                                                 && mResponse.getListOfShopAppTools().get(i).getIsEnable().equalsIgnoreCase("Y")) {
                                             if (!TextUtils.isEmpty(mResponse.getListOfShopAppTools().get(i).getAppToolCode())) {
-                                                if (mResponse.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("WARLGT")) {
+                                                if (mResponse.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("WARLGT") || mResponse.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("BUSTRK")) {
                                                     mToolsMenu.add(mResponse.getListOfShopAppTools().get(i).getAppToolCode());
 
                                                 }  else if(mResponse.getListOfShopAppTools().get(i).getAppToolCode().equalsIgnoreCase("RECALL")){

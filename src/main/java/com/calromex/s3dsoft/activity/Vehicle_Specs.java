@@ -147,11 +147,13 @@ public class Vehicle_Specs extends AppCompatActivity implements View.OnClickList
         //set background color
         String background_url = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(background_url)) {
-            // The background is fetched synchronously before the rest of setup continues.
-            Drawable drawableurl = drawableFromUrl(background_url);
+            // The background is fetched off the main thread, where Android forbids network access.
             Window window = getWindow();
             View viewt = window.getDecorView();
-            viewt.setBackground(drawableurl);
+            new Thread(() -> {
+                Drawable drawableurl = drawableFromUrl(background_url);
+                runOnUiThread(() -> viewt.setBackground(drawableurl));
+            }).start();
         } else {
             Window window = getWindow();
             View viewt = window.getDecorView();

@@ -172,11 +172,10 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                                 hashmap.put("vehicleinfo", mPrefsMgr.getString("event_title_lpn", " ") + " " + mList_Vehcile.get(mVehiclePosition).getLicencePlateNo());
                             } else {
                                 String vehicleinfo = mPrefsMgr.getString("event_title_vin", " ") + " " + mList_Vehcile.get(mVehiclePosition).getVIN();
-                                hashmap.put("vehicleinfo", mList_Vehcile.get(mVehiclePosition).getVIN());
+                                hashmap.put("vehicleinfo", vehicleinfo);
                             }
                             // Shop and promo code selections from an earlier booking are cleared
-                            // so the new booking starts empty. The branch for vehicles with
-                            // neither flag leaves both values as they were.
+                            // so the new booking starts empty.
                             Add_Appointment_Fragment.mShopsk= null;
                             Constants.promocode = null;
                             Constants.mList_hash.add(hashmap);
@@ -190,8 +189,8 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                         }
                     }else if (position==1){
                         if (CommonCheck.isNetworkAvailable(mContext)) {
-                            // The progress spinner is shown before the request is made. It is
-                            // hidden again only in the response paths of Service_History.
+                            // The progress spinner is shown before the request is made and hidden
+                            // when Service_History's reply or failure arrives.
                             mProgress.show();
                             // The customer vehicle key is stored as a string and parsed here. A
                             // value that is not numeric throws NumberFormatException inside the
@@ -256,7 +255,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                                 hashmap.put("vehicleinfo", mPrefsMgr.getString("event_title_lpn", " ") + " " + mList_Vehcile.get(mVehiclePosition).getLicencePlateNo());
                             } else {
                                 String vehicleinfo = mPrefsMgr.getString("event_title_vin", " ") + " " + mList_Vehcile.get(mVehiclePosition).getVIN();
-                                hashmap.put("vehicleinfo", mList_Vehcile.get(mVehiclePosition).getVIN());
+                                hashmap.put("vehicleinfo", vehicleinfo);
                             }
                             Add_Appointment_Fragment.mShopsk= null;
                             Constants.promocode = null;
@@ -314,7 +313,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                                 hashmap.put("vehicleinfo", mPrefsMgr.getString("event_title_lpn", " ") + " " + mList_Vehcile.get(mVehiclePosition).getLicencePlateNo());
                             } else {
                                 String vehicleinfo = mPrefsMgr.getString("event_title_vin", " ") + " " + mList_Vehcile.get(mVehiclePosition).getVIN();
-                                hashmap.put("vehicleinfo", mList_Vehcile.get(mVehiclePosition).getVIN());
+                                hashmap.put("vehicleinfo", vehicleinfo);
                             }
                             Add_Appointment_Fragment.mShopsk= null;
                             Constants.promocode = null;
@@ -370,8 +369,10 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                                 hashmap.put("vehicleinfo", mPrefsMgr.getString("event_title_lpn", " ") + " " + mList_Vehcile.get(mVehiclePosition).getLicencePlateNo());
                             } else {
                                 String vehicleinfo = mPrefsMgr.getString("event_title_vin", " ") + " " + mList_Vehcile.get(mVehiclePosition).getVIN();
-                                hashmap.put("vehicleinfo", mList_Vehcile.get(mVehiclePosition).getVIN());
+                                hashmap.put("vehicleinfo", vehicleinfo);
                             }
+                            Add_Appointment_Fragment.mShopsk= null;
+                            Constants.promocode = null;
                             Constants.mList_hash.add(hashmap);
                             Bundle bundle = new Bundle();
                             bundle.putInt(Constants.ACTIVITY, 10);
@@ -583,7 +584,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                 @Override
                 public void onResponse(Call<ListOfAppoinmentOutput> call, Response<ListOfAppoinmentOutput> response) {
                     // Only HTTP 200 with a body whose server message is "Success" fills the list.
-                    // Other codes, a null body or an empty message leave the spinner up.
+                    mProgress.dismiss();
                     if (response.code() == 200) {
                         ListOfAppoinmentOutput mResult = response.body();
                         if (mResult != null && !TextUtils.isEmpty(mResult.ServerMsg.Msg)) {
@@ -623,8 +624,6 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
 
                                     if (!mListData.isEmpty()) {
                                         if (mListData.size() > 0) {
-                                            // The spinner is dismissed only once the filled dialog
-                                            // is shown.
                                             finalAlertDialog.show();
                                             mProgress.dismiss();
                                         } else {
@@ -651,7 +650,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
 
                 @Override
                 public void onFailure(Call<ListOfAppoinmentOutput> call, Throwable t) {
-
+                    mProgress.dismiss();
                 }
             });
         } catch (Exception ex) {

@@ -216,6 +216,8 @@ public class Add_Appointment_Fragment extends Fragment implements View
             mRcCode = mAppointmentModel.getReceiverCode();
             mReceiverName = mAppointmentModel.getReceivingName();
             mAppointment_Id = mAppointmentModel.getAppointmentSK();
+            Constants.promocode = mAppointmentModel.getOfferCode();
+            Constants.offersk = mAppointmentModel.getOfferSK();
             if (!TextUtils.isEmpty(mRcId)) {
                 // A RecId of "0" means no advisor. The stored receiving name is then treated as a
                 // label key.
@@ -299,6 +301,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                 mCancelAppointment.setVisibility(View.GONE);
             } else {
                 mCancelAppointment.setVisibility(View.GONE);
+                Constants.offersk = "";
                 String value = LoginDetails.GetSingleLocation();
                 if (!TextUtils.isEmpty(value)) {
                     if (value.equalsIgnoreCase("0")) {
@@ -782,6 +785,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
             callget.enqueue(new Callback<Offer_Response>() {
                 @Override
                 public void onResponse(@NonNull Call<Offer_Response> call, @NonNull Response<Offer_Response> response) {
+                    Constants.offerList.clear();
                     if (response.code() == 200) {
                         Offer_Response mResponse = response.body();
                         if (mResponse != null) {
@@ -790,7 +794,6 @@ public class Add_Appointment_Fragment extends Fragment implements View
                                 // offers. The hint then reports that none are available.
                                 if (mResponse.getOffersList().size() > 0) {
                                     mPromocode.setHint(mPrefsMgr.getString("Apply_Offer", " "));
-                                    Constants.offerList.clear();
                                     Constants.offerList.addAll(mResponse.getOffersList());
                                 } else {
                                     mPromocode.setHint(mPrefsMgr.getString("No_offers_available", " "));
@@ -1010,15 +1013,6 @@ public class Add_Appointment_Fragment extends Fragment implements View
         CommonCheck.getFinishedTimeNew(mSelected_Date + " " + mSelected_Time, mPrefsMgr.getString("And_DateTimeFormat", " "));
         Date mFinishDate = null;
         Date mFDate = null;
-        // AM and PM markers are removed before parsing, so "And_DateTimeFormat" must parse the
-        // time without a marker.
-        if (!TextUtils.isEmpty(mSelected_Time)) {
-            if (mSelected_Time.contains("AM")) {
-                mSelected_Time = mSelected_Time.replace("AM", "").trim();
-            } else if (mSelected_Time.contains("PM")) {
-                mSelected_Time = mSelected_Time.replace("PM", "").trim();
-            }
-        }
         String stdate = mSelected_Date + " " + mSelected_Time;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(mPrefsMgr.getString("And_DateTimeFormat", " "));
@@ -1142,7 +1136,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
         // when the list is reloaded.
         Constants.mList_hash.clear();
         if (mCustomer_vehicle_Array.size() == 1) {
-            if (mCustomer_vehicle_Array.get(position_new).getLicencePlateNo().equalsIgnoreCase("Testinglast")) {
+            if ("Testinglast".equalsIgnoreCase(mCustomer_vehicle_Array.get(position_new).getLicencePlateNo())) {
                 Constants.Autoselect = false;
                 if (CommonCheck.isNetworkAvailable(getActivity())) {
                     Constants.mAdd_vehicles_stat = 1;
@@ -1156,7 +1150,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                 }
             }
         } else if (mCustomer_vehicle_Array.size() > 1) {
-            if (mCustomer_vehicle_Array.get(position_new).getLicencePlateNo().equalsIgnoreCase("Testinglast")) {
+            if ("Testinglast".equalsIgnoreCase(mCustomer_vehicle_Array.get(position_new).getLicencePlateNo())) {
                 Constants.Autoselect = false;
                 if (CommonCheck.isNetworkAvailable(getActivity())) {
                     Constants.mAdd_vehicles_stat = 1;

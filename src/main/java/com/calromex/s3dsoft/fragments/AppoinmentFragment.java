@@ -154,6 +154,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
         aFilter_icon.getLayoutParams().height = (int) getResources().getDimension(R.dimen.toolbarsihei);
 
         aFilter_icon.setImageDrawable(getResources().getDrawable(R.drawable.filter_icon));
+        aFilter_icon.setVisibility(View.VISIBLE);
 
         mAppointment_List = (RecyclerView) mView.findViewById(R.id.appointmentlist);
         mAppointment_List.setHasFixedSize(true);
@@ -423,7 +424,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                     mAppointment_List.setVisibility(View.GONE);
                     mNo_Records.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(LoginDetails.getIconColor()))
-                        mNo_Records.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);
+                        mNo_Records.setColorFilter(Color.parseColor(LoginDetails.getIconColor()), PorterDuff.Mode.SRC_IN);
                 }
                 // The HUD is dismissed here and not in onResponse, so it stays up until the views
                 // are updated.
@@ -438,7 +439,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                 mAppointment_List.setVisibility(View.GONE);
                 mNo_Records.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(LoginDetails.getIconColor()))
-                    mNo_Records.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);
+                    mNo_Records.setColorFilter(Color.parseColor(LoginDetails.getIconColor()), PorterDuff.Mode.SRC_IN);
             }
 
         } else {
@@ -593,10 +594,10 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                 if (mDatas == null || mDatas.getPayload() == null || mAppointment_Adapter == null) {
                     return;
                 }
-                int mPosition = 0;
+                int mPosition = -1;
                 for (int i = 0; i < mAppointment_Array.size(); i++) {
                     // A row matches on AppointmentSK, ignoring case. When several rows match, the
-                    // last one sets mPosition. When none match, mPosition stays 0.
+                    // last one sets mPosition. When none match, mPosition stays -1.
                     if (mAppointment_Array.get(i).getAppointmentSK().equalsIgnoreCase(mDatas.getPayload().getAppointmentSK())) {
                         mAppointment_Array.get(i).setStatusCode(mDatas.getPayload().getStatusCode());
                         mAppointment_Array.get(i).setAppointmentColor(mDatas.getPayload().getAppointmentColor());
@@ -614,7 +615,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
 
                 // A row whose new status is DLVD is dropped from the list unless the list is
                 // already filtered to DLVD. mPosition is the index found by the loop above.
-                if (!mAppointment_Status.equalsIgnoreCase("DLVD") && mDatas.getPayload().getStatusCode().equalsIgnoreCase("DLVD")) {
+                if (mPosition != -1 && !mAppointment_Status.equalsIgnoreCase("DLVD") && mDatas.getPayload().getStatusCode().equalsIgnoreCase("DLVD")) {
                     mAppointment_Array.remove(mPosition);
                     mAppointment_Adapter.notifyDataSetChanged();
                     mAppointment_Adapter.notifyItemChanged(mPosition);

@@ -162,7 +162,7 @@ public class Faq_Group_Category extends Fragment implements Faq_Cat_Onclick {
                             if (mFaq_Response.getServerMsg().getMsg().equalsIgnoreCase("SUCCESS")) {
                                 if (mFaq_Response.getFaqList() != null) {
 
-                                    PreferenceManager mPrefsMgr=new PreferenceManager();
+                                    PreferenceManager mPrefsMgr=PreferenceManager.getInstance();
                                      // Stores the whole response as JSON under "faqresponse" so
                                      // other screens can read the categories without another call.
                                      mPrefsMgr.setString("faqresponse",new Gson().toJson(mFaq_Response));

@@ -67,7 +67,7 @@ public class Job_Package_bottom_sheet extends BottomSheetDialogFragment {
         mJob.setText(mPrefsMgr.getString("Jobs", " "));
         mPackage.setText(mPrefsMgr.getString("Packages", " "));
         // Pre-checks the saved choice. An unknown non-empty value leaves no button checked, while
-        // an empty value defaults to BOTH.
+        // an empty value defaults to JOB, the type the list loads when none is saved.
         if (!TextUtils.isEmpty(Constants.mJob_Package_list)) {
             if (Constants.mJob_Package_list.equalsIgnoreCase("BOTH")) {
                 mBoth.setChecked(true);
@@ -77,7 +77,7 @@ public class Job_Package_bottom_sheet extends BottomSheetDialogFragment {
                 mPackage.setChecked(true);
             }
         } else {
-            mBoth.setChecked(true);
+            mJob.setChecked(true);
         }
         mBoth.setTextColor(getActivity().getResources().getColor(R.color.tdtext));
         mJob.setTextColor(getActivity().getResources().getColor(R.color.tdtext));

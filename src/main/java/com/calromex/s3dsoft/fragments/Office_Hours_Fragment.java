@@ -25,7 +25,7 @@ import com.calromex.s3dsoft.R;
 import com.calromex.s3dsoft.Utils.CommonCheck;
 import com.calromex.s3dsoft.Utils.Constants;
 import com.calromex.s3dsoft.VehicleScroll.MainActivity;
-import com.calromex.s3dsoft.activity.Locate_Me;
+import com.calromex.s3dsoft.activity.MyLocationActivity;
 import com.calromex.s3dsoft.activity.ToolsPage;
 import com.calromex.s3dsoft.activity.Website_Load;
 import com.calromex.s3dsoft.adapters.Office_Hours_Adapter;
@@ -233,10 +233,10 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
                             {
                                 if(mAddress.startsWith(",,"))
                                 {
-                                    mAddress.replace(",,"," ");
+                                    mAddress=mAddress.replace(",,"," ");
                                 }else if(mAddress.startsWith(","))
                                 {
-                                    mAddress.replace(","," ");
+                                    mAddress=mAddress.replace(","," ");
                                 }
                             }
 
@@ -462,7 +462,7 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
                 // Locate-me and website both need connectivity. Without it, only the "verify
                 // internet" message is shown.
                 if(CommonCheck.isNetworkAvailable(getActivity())) {
-                    Intent mLocate = new Intent(getActivity(), Locate_Me.class);
+                    Intent mLocate = new Intent(getActivity(), MyLocationActivity.class);
                     startActivity(mLocate);
                 }else
                 {

@@ -234,8 +234,7 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
             builder_child.dismiss();
         }
         try {
-            // The spinner stays up until RecallResult calls hideProcess, or until Error runs.
-            // Error does not hide it.
+            // The spinner stays up until RecallResult or Error calls hideProcess.
             mProgress.show();
             mPresenter.getRecallList(getActivity(), mCustVehSk);
         } catch (Exception e) {
@@ -311,8 +310,8 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
 
     @Override
     public void Error(int arg0, String what) {
-        // For "GET_RECALL" only the empty state is shown; the progress spinner is not dismissed on
-        // this path.
+        // For "GET_RECALL" only the empty state is shown; otherwise the message is toasted.
+        hideProcess();
         if(what.equals("GET_RECALL")){
             mRecalls_list.setVisibility(View.GONE);
             mNo_Recalls_List.setVisibility(View.VISIBLE);

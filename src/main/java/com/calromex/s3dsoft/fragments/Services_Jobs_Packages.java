@@ -127,8 +127,8 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
         Cancel.setOnClickListener(this);
         OK.setOnClickListener(this);
 
-        // The first load asks for the default "JOB" type.
-        Job_Package_Api(null);
+        // The first load asks for the saved filter, or the default "JOB" type when none is saved.
+        Job_Package_Api(Constants.mJob_Package_list);
 
         if (!TextUtils.isEmpty(LoginDetails.getButtonBGColor())) {
             OK.setBackgroundColor(Color.parseColor(LoginDetails.getButtonBGColor()));

@@ -116,7 +116,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
 
     /**
      * Builds the whole screen and starts a list load. It runs every time the tab becomes visible
-     * and every time onResume sees DynamicTabPos == 2, so listeners, the presenter and the
+     * and every time onResume sees DynamicTabPos at this tab, so listeners, the presenter and the
      * progress HUD are created again on each call. Any exception, such as a blank or malformed
      * colour string passed to Color.parseColor, ends the setup early and shows a
      * "validationfailed" toast.
@@ -126,7 +126,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
             mPrefsMgr = PreferenceManager.getInstance();
             Constants.Dynamic_Tabclick = true;
             // Records which tab position this screen holds: 2 when tools are shown and 1
-            // otherwise. onResume compares against 2 to decide whether to rebuild.
+            // otherwise. onResume compares against it to decide whether to rebuild.
             if (LoginDetails.isToolsShow() == true) {
                 Constants.DynamicTabPos = 2;
             } else {
@@ -373,7 +373,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
         super.onResume();
         // Rebuilds the screen when this tab is the recorded dynamic tab, then records the position
         // again from isToolsShow.
-        if (Constants.DynamicTabPos == 2) {
+        if (Constants.DynamicTabPos == (LoginDetails.isToolsShow() ? 2 : 1)) {
             Variableinit();
             Constants.Dynamic_Tabclick = true;
             if (LoginDetails.isToolsShow() == true) {

@@ -9,7 +9,8 @@ import com.calromex.s3dsoft.new_.tasks.VehicleListTask;
 import com.calromex.s3dsoft.new_.views.IViews;
 
 /**
- * Presenter for the vehicle list; a reply from the task never reaches Error.
+ * Presenter for the vehicle list; a reply from the task, success or failure, reaches
+ * VehicleListResult, never Error.
  */
 public class VehiclesListPresenter implements IPresenters.IVehicleList{
     IViews.VehicleList mview;
@@ -23,9 +24,8 @@ public class VehiclesListPresenter implements IPresenters.IVehicleList{
                     mview.VehicleListResult(code,object);
 
                 }else{
-                    // Any other code is rewritten to 38 and its payload passed on, so the view
-                    // gets success and failure replies alike through VehicleListResult.
-                    mview.VehicleListResult(38,object);
+                    // Failures keep their code (-6 with the message to show).
+                    mview.VehicleListResult(code,object);
                 }
             }
         };

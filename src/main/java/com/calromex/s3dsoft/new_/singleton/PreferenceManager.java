@@ -5,20 +5,17 @@ import android.content.SharedPreferences;
 
 /**
  * The app's one store of settings and server-supplied labels, kept in shared preferences.
- * CureLiteApplication calls init before any screen or task asks for the instance.
+ * CureLiteApplication calls init before any screen or task asks for the instance; classes keep
+ * the instance, so init binds that same instance to the application's preferences.
  */
 public class PreferenceManager {
 
     private static final String PREFS_NAME = "App_Sh_Prefs";
-    private static PreferenceManager instance;
-    private final SharedPreferences mPrefs;
-
-    private PreferenceManager(Context context) {
-        mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    }
+    private static final PreferenceManager instance = new PreferenceManager();
+    private SharedPreferences mPrefs;
 
     public static void init(Context context) {
-        instance = new PreferenceManager(context);
+        instance.mPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public static PreferenceManager getInstance() {
