@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +29,14 @@ public abstract class AppTest {
     protected static final ShopServer server = startServer();
 
     private static ShopServer startServer() {
-        // The phone's VM, by which Retrofit delivers its callbacks on the main looper.
-        System.setProperty("java.vm.name", "Dalvik");
         ShopServer started = ShopServer.start(0);
         System.setProperty("s3dsoft.server", started.url());
         return started;
+    }
+
+    @Before
+    public void boot() throws Exception {
+        Phone.boot();
     }
 
     protected static Application app() {

@@ -28,8 +28,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // The phone's VM, by which Retrofit delivers its callbacks on the main looper.
-        System.setProperty("java.vm.name", "Dalvik");
+        Phone.boot();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity screen = open(intent);

@@ -1520,9 +1520,11 @@ public class Add_Appointment_Fragment extends Fragment implements View
                                         // For a new booking the first real advisor is chosen by
                                         // default, with hours loaded without a preset time. This
                                         // assumes the server returned at least one advisor;
-                                        // otherwise index 1 is out of range.
+                                        // otherwise index 1 is out of range. The listener is not
+                                        // attached yet, so the choice is recorded through
+                                        // onItemSelected, which also loads the hours.
                                         mServiceAdvisor_Spinner.setSelection(1, false);
-                                        Load_Hours(1, "0", false);
+                                        onItemSelected(mServiceAdvisor_Spinner, null, 1, 1);
                                     }
                                 }
                                 // The listener is attached only after the programmatic selection

@@ -94,8 +94,12 @@ public class LocationService extends Service implements LocationListener {
         if (Business_Trips_Activity.mLat_lng_Array.isEmpty()
                 && !TextUtils.isEmpty(LoginDetails.START_LAT()) && !TextUtils.isEmpty(LoginDetails.START_LONG())) {
             try {
-                Business_Trips_Activity.mLat_lng_Array.add(new LatLng(Double.parseDouble(LoginDetails.START_LAT()),
-                        Double.parseDouble(LoginDetails.START_LONG())));
+                double lat = Double.parseDouble(LoginDetails.START_LAT()), lng = Double.parseDouble(LoginDetails.START_LONG());
+                // 0,0 is what the trip screen sends when it had no fix yet: the track then starts
+                // at the first fix.
+                if (lat != 0 || lng != 0) {
+                    Business_Trips_Activity.mLat_lng_Array.add(new LatLng(lat, lng));
+                }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -206,7 +206,7 @@ public class LoginFra extends Fragment implements View.OnClickListener,ForgotOnc
 
     //<------------------Load_Language_List From Preference---------------------->
     private void Load_LanguageList() {
-        if (!TextUtils.isEmpty(Preference_Lang.GetLanguageResponse())) {
+        if (!TextUtils.isEmpty(Preference_Lang.GetLanguageResponse().trim())) {
             Gson gson = new Gson();
             ListLanguage_Response listLanguage_Response = gson.fromJson(Preference_Lang.GetLanguageResponse(), ListLanguage_Response.class);
             LanguageLabels mLanguageLabels = gson.fromJson(Preference_Lang.GetLanguageLabelsResponse(), LanguageLabels.class);

@@ -54,6 +54,10 @@ public class RegistrationFra extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         IsVisibleUser = true;
+        // Opened straight on this tab, the visible hint came before the view.
+        if (getUserVisibleHint()) {
+            Variableinit();
+        }
     }
 
     @Override
