@@ -17,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.calromex.s3dsoft.VehicleScroll.MainActivity;
+import com.calromex.s3dsoft.activity.HomePage;
+import com.calromex.s3dsoft.new_.singleton.PreferenceManager;
+
 import shopserver.ShopServer;
 
 /**
@@ -43,6 +47,29 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** A label as the server serves it in English. */
+    protected static String label(String key) {
+        synchronized (server.data()) {
+            return server.data().getAsJsonObject("labels").getAsJsonObject("en_US").get(key).getAsString();
+        }
+    }
+
+    /** The launcher activity that the manifest names, opened as the phone opens it. */
+    protected static HomePage launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return Robolectric.buildActivity(HomePage.class, intent).setup().get();
+    }
+
+    /** The session a sign-in leaves for customer 1001 (john), restored by the launcher from the server. */
+    protected static MainActivity signedIn() {
+        PreferenceManager prefs = PreferenceManager.getInstance();
+        prefs.setString("LOGOUTSession", "login");
+        prefs.setInt("CustomerSK", 1001);
+        prefs.setInt("ShopCustomerSK", 221);
+        prefs.setString("Selected_languag", "en_US");
+        return next(launch(), MainActivity.class);
+    }
+
     /** Idles the main looper, where Retrofit delivers its callbacks, until the condition holds. */
     protected static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -62,11 +89,17 @@ public abstract class AppTest {
         }
     }
 
-    /** Waits for the activity to start another screen and opens that screen as the system would. */
+    /**
+     * Waits for the activity to start another screen (running the services the app starts meanwhile)
+     * and opens that screen as the system would.
+     */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        idleUntil(() -> {
+            runStartedServices();
+            return (started[0] = shadowOf(from).getNextStartedActivity()) != null;
+        });
         if (!started[0].getComponent().getClassName().equals(expected.getName())) {
             fail("opened " + started[0].getComponent().getClassName() + ", not " + expected.getName());
         }

@@ -118,6 +118,7 @@ public class HomePage extends AppCompatActivity {
             // makes the toast look blank.
             String mInternet = mPref_manager.getString("verifyint", " ");
             Show_Snackbar_View(mInternet);
+            startActivity(new Intent(HomePage.this, Showinterneterror.class));
         }
     }
 

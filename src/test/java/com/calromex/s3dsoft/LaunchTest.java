@@ -1,0 +1,61 @@
+package com.calromex.s3dsoft;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.design.widget.TabLayout;
+
+import com.calromex.s3dsoft.VehicleScroll.MainActivity;
+import com.calromex.s3dsoft.activity.App_Update;
+import com.calromex.s3dsoft.activity.HomePage;
+import com.calromex.s3dsoft.activity.Showinterneterror;
+import com.calromex.s3dsoft.new_.helper.LoginDetails;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** J1: the launcher loads languages and labels, restores a session, forces an update, or reports no network. */
+public class LaunchTest extends AppTest {
+
+    @Test
+    public void loggedOutOpensSignInWithTheServersLabels() {
+        Login_Dashboard dashboard = next(launch(), Login_Dashboard.class);
+        TabLayout tabs = dashboard.findViewById(R.id.tabanim_tabs);
+        assertEquals(label("Signin"), tabs.getTabAt(0).getText().toString());
+        assertEquals(label("Signup"), tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void storedSessionIsRestoredIntoTheMainScreen() {
+        signedIn();
+        assertEquals("John Carter", LoginDetails.getName());
+        assertEquals("221,222", LoginDetails.GetPreferredLocation());
+    }
+
+    @Test
+    public void forcedUpdateOfAnotherVersionOpensAppUpdate() {
+        JsonObject settings = server.data().getAsJsonObject("settings");
+        synchronized (server.data()) {
+            settings.addProperty("ForceUpdate", "1");
+            settings.addProperty("ForceLogout", "1");
+            settings.addProperty("AndroidVersion", "2.0");
+        }
+        try {
+            next(launch(), App_Update.class);
+        } finally {
+            synchronized (server.data()) {
+                settings.addProperty("ForceUpdate", "0");
+                settings.addProperty("ForceLogout", "0");
+                settings.addProperty("AndroidVersion", "1.0");
+            }
+        }
+    }
+
+    @Test
+    public void noNetworkShowsTheInternetErrorScreen() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        next(launch(), Showinterneterror.class);
+    }
+}
