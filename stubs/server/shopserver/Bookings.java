@@ -268,7 +268,12 @@ final class Bookings {
         Comparator<JsonObject> byTime = Comparator.comparing(this::when);
         found.sort("ACTV".equalsIgnoreCase(status) ? byTime : byTime.reversed());
         JsonArray rows = new JsonArray();
-        for (JsonObject a : found) rows.add(view(a));
+        for (JsonObject a : found) {
+            // The details and edit screens show and re-send this date as it comes: the display format.
+            JsonObject row = view(a);
+            row.addProperty("AppointmentDate", srv.displayDate(when(a).toLocalDate()));
+            rows.add(row);
+        }
         JsonObject r = reply("Success", "msg_success");
         r.add("CancelReason", srv.table("cancelReasons").deepCopy());
         for (String k : new String[]{"StartDay", "ShowOffer", "ShowOdometer", "ShowServiceAdvisor"}) r.addProperty(k, srv.setting(k));

@@ -306,6 +306,7 @@ public class ConfigurePreferred_location  extends AppCompatActivity implements V
                             // resume, and this screen is finished so it is not returned to.
                             if(mBassSetresponses.getMsg().equalsIgnoreCase("Success")) {
                                 mProgress.show();
+                                mPref_Mgr.setString("PreferredLocation", mSelectedValue);
 
                                 // The server's display message is used as a key into the localized
                                 // strings. An unknown key yields the " " default.

@@ -10,6 +10,10 @@ import android.view.Menu;
 
 import com.calromex.s3dsoft.R;
 import com.calromex.s3dsoft.Utils.Constants;
+import com.calromex.s3dsoft.activity.MenuHomePage;
+import com.calromex.s3dsoft.activity.ToolsPage;
+import com.calromex.s3dsoft.fragments.FragmentProfile;
+import com.calromex.s3dsoft.fragments.VehicleListFragment;
 import com.calromex.s3dsoft.new_.helper.LoginDetails;
 import com.calromex.s3dsoft.new_.singleton.PreferenceManager;
 import com.calromex.s3dsoft.new_.ui.adapters.ViewPagerAdapter;
@@ -43,8 +47,16 @@ public class MainActivity extends AppCompatActivity {
         }
         PreferenceManager mPrefsMgr = PreferenceManager.getInstance();
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        if (!LoginDetails.isToolsShow()) {
+        adapter.addFrag(new MenuHomePage(), mPrefsMgr.getString("Home", " "));
+        if (LoginDetails.isToolsShow()) {
+            adapter.addFrag(new ToolsPage(), mPrefsMgr.getString("Tools", " "));
+        } else {
             navigation.getMenu().removeItem(R.id.navigation_tools);
+        }
+        adapter.addFrag(new VehicleListFragment(), mPrefsMgr.getString("Vehicles", " "));
+        adapter.addFrag(new FragmentProfile(), mPrefsMgr.getString("Profile", " "));
+        for (int i = 0; i < adapter.getCount(); i++) {
+            navigation.getMenu().getItem(i).setTitle(adapter.getPageTitle(i));
         }
         mPager = (ViewPager) findViewById(R.id.main_pager);
         mPager.setAdapter(adapter);
@@ -52,6 +64,9 @@ public class MainActivity extends AppCompatActivity {
             Menu menu = navigation.getMenu();
             for (int i = 0; i < menu.size(); i++) {
                 if (menu.getItem(i) == item) {
+                    // Recorded like the other screens' tab buttons do; a tab created by this
+                    // selection sets itself up in onResume when it is the recorded tab.
+                    Constants.DynamicTabPos = i;
                     mPager.setCurrentItem(i);
                 }
             }

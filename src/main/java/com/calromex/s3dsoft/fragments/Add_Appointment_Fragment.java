@@ -667,9 +667,8 @@ public class Add_Appointment_Fragment extends Fragment implements View
                     if (!TextUtils.isEmpty(value)) {
                         if (value.equalsIgnoreCase("0")) {
                             // The shop picker opens only in multi-location mode with more than one
-                            // shop. It reads group 0, which stays empty until the branch request
-                            // returns.
-                            if (mListGroup_Array.get(0).getItems() != null) {
+                            // shop, once the branch request has filled group 0.
+                            if (!mListGroup_Array.isEmpty() && mListGroup_Array.get(0).getItems() != null) {
                                 if (mListGroup_Array.get(0).getItems().size() > 1) {
                                     Load_LocationDialog();
                                 }

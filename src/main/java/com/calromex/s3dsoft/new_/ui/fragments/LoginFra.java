@@ -821,7 +821,7 @@ public class LoginFra extends Fragment implements View.OnClickListener,ForgotOnc
                             if (!TextUtils.isEmpty(GetCount)) {
                                 if (GetCount.equalsIgnoreCase("1")) {
                                     ShowToast(mPrefsMgr.getString(aForgotPassword_Response.getServerMsg().getDisplayMsg(), " "));
-                                } else if(GetCount.equalsIgnoreCase("2"))
+                                } else if(Integer.parseInt(GetCount) > 1)
                                 {
                                     Load_ForgotDialog(aForgotPassword_Response);
                                 }
