@@ -171,6 +171,7 @@ public class Warning_lights_Grid extends AppCompatActivity implements  View.OnCl
         // The HUD is shown before the request. Each path out of the request must dismiss it,
         // because an unmatched locale never calls back.
         mProgress.show();
+        WarningLights.clear();
         Get_Warning_Lights();
     }
     private void Get_Warning_Lights()
@@ -396,9 +397,8 @@ public class Warning_lights_Grid extends AppCompatActivity implements  View.OnCl
                     }
                 }
             }
-            // WarningLights is static and is never cleared here. Keys stored by an earlier load,
-            // in any language, stay in it, and size() > 0 is true whenever any key has been
-            // stored.
+            // WarningLights is static; it is cleared before each request, so size() > 0 is true
+            // only when this response stored a colour key.
             if (WarningLights.size()>0)
             {
                 // Clearing first keeps the grid from doubling up when a response arrives again.
