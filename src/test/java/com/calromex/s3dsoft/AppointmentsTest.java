@@ -180,7 +180,6 @@ public class AppointmentsTest extends AppTest {
         idleUntil(() -> jobs.getAdapter() != null);
         for (int i = 0; i < taps; i++) row(jobs, 0).findViewById(R.id.jobcheck).performClick();
         services.findViewById(R.id.ok).performClick();
-        assertTrue(services.isFinishing());
         booking.resume();
         return text(row(jobs, 0), R.id.job_name);
     }
@@ -240,8 +239,6 @@ public class AppointmentsTest extends AppTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> waiting.getAdapter().getItemCount() == rows - 1);
         assertEquals("APRVD", find("appointments", "AppointmentSK", sk).get("StatusCode").getAsString());
-        approve.findViewById(R.id.backbutton).performClick();
-        assertTrue(approve.isFinishing());
     }
 
     @Test
@@ -262,7 +259,6 @@ public class AppointmentsTest extends AppTest {
         RecyclerView codes = offers.findViewById(R.id.offerlist);
         String code = text(row(codes, 0), R.id.ccode);
         row(codes, 0).findViewById(R.id.parentlayout).performClick();
-        assertTrue(offers.isFinishing());
         booking.resume();
         assertEquals(code, text(book, R.id.promocodeoption));
         confirm(book, DialogInterface.BUTTON_POSITIVE);

@@ -103,10 +103,10 @@ public class MainScreenTest extends AppTest {
         assertEquals(label("choose_one_location"), ShadowToast.getTextOfLatestToast());
         tap(list, 2);
         page.findViewById(R.id.tickicon).performClick();
-        idleUntil(() -> "223".equals(stored(sk)));
+        idleUntil(() -> "223".equals(LoginDetails.GetPreferredLocation()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(page.isFinishing());
-        assertEquals("223", LoginDetails.GetPreferredLocation());
+        assertEquals("223", stored(sk));
     }
 
     // J5: hours and offers pick another shop through PreferredLoc_Option; a shop without offers is refused.
@@ -227,8 +227,9 @@ public class MainScreenTest extends AppTest {
         try {
             MainActivity main = signedIn();
             View single = main.findViewById(R.id.singleslider);
-            idleUntil(() -> single.getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, main.findViewById(R.id.slider).getVisibility());
+            View slider = main.findViewById(R.id.slider);
+            idleUntil(() -> slider.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, single.getVisibility());
             single.performClick();
             assertEquals(label("No_offers_available"), ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(main).getNextStartedActivity());

@@ -173,11 +173,10 @@ public class VehiclesTest extends AppTest {
         assertFalse(plates().contains("TCV 100"));
         assertEquals(added.get("CustomerVehicleSK"), stored("TCV 101").get("CustomerVehicleSK"));
 
-        RecyclerView.Adapter<?> before = list.getAdapter();
         menu("TCV 101", "Delete");
-        idleUntil(() -> list.getAdapter() != before);
+        // A reload that began before the delete may land first: wait for the list without the row.
+        idleUntil(() -> list.getAdapter().getItemCount() == count);
         assertEquals(label("msg_vehicle_deleted"), ShadowToast.getTextOfLatestToast());
-        assertEquals(count, list.getAdapter().getItemCount());
         assertFalse(plates().contains("TCV 101"));
         assertNull(stored("TCV 101"));
     }

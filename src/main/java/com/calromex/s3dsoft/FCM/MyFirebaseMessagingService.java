@@ -142,19 +142,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 } else {
                     // The preferred shop is stored before the notification is shown, so it is
-                    // already set when MainActivity opens from the tap.
+                    // already set when HomePage opens the chat from the tap.
                     Constants.mPreferred_ShopSk = Integer.parseInt(notification_resp.getPayload().getShopSK());
                     String imageUrl = notification_resp.getPayload().getFilePath();
                     String title = notification_resp.getTitle();
                     String message = notification_resp.getPayload().getMessage();
                     // from activity you are opening on click of notification
-                    Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    Intent resultIntent = new Intent(getApplicationContext(), HomePage.class);
                     resultIntent.setFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     resultIntent.putExtra("message", message);
                     resultIntent.putExtra("title", title);
                     resultIntent.putExtra("images", imageUrl);
                     resultIntent.putExtra("background", false);
+                    resultIntent.putExtra("notificationload", "ASKM");
                     if (TextUtils.isEmpty(imageUrl)) {
                         showNotificationMessage(getApplicationContext(), title, message, resultIntent);
                     } else {
@@ -301,16 +302,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String title = notification_resp.getTitle();
                     String message = notification_resp.getPayload().getMessage();
                     // from activity you are opening on click of notification
-                    Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    Intent resultIntent = new Intent(getApplicationContext(), HomePage.class);
                     resultIntent.setFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     resultIntent.putExtra("message", message);
                     resultIntent.putExtra("title", title);
                     resultIntent.putExtra("images", imageUrl);
                     resultIntent.putExtra("background", false);
-                    // The "active" value tells MainActivity which flow launched it. Each branch
-                    // that opens MainActivity sets its own value.
-                    resultIntent.putExtra("active", "loaded_APPVST");
+                    // "notificationload" tells HomePage which screen the home tab opens, as for the
+                    // notices built below.
+                    resultIntent.putExtra("notificationload", "appointment");
                     if (TextUtils.isEmpty(imageUrl)) {
                         showNotificationMessage(getApplicationContext(), title, message, resultIntent);
                     } else {
@@ -328,14 +329,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String message = notification_resp.getPayload().getMessage();
 
                 // from activity you are opening on click of notification
-                Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
+                Intent resultIntent = new Intent(getApplicationContext(), HomePage.class);
                 resultIntent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 resultIntent.putExtra("message", message);
                 resultIntent.putExtra("title", title);
                 resultIntent.putExtra("images", imageUrl);
                 resultIntent.putExtra("background", false);
-                resultIntent.putExtra("active", "OFFPRO");
+                resultIntent.putExtra("notificationload", "OFFPRO");
                 resultIntent.putExtra("offersk", notification_resp.getPayload().getOfferSK());
                 if (TextUtils.isEmpty(imageUrl)) {
                     showNotificationMessage(getApplicationContext(),title,message,resultIntent);
@@ -364,14 +365,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String message = notification_resp.getPayload().getMessage();
 
                 // from activity you are opening on click of notification
-                Intent resultIntent = new Intent(getApplicationContext(), MainActivity.class);
+                Intent resultIntent = new Intent(getApplicationContext(), HomePage.class);
                 resultIntent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 resultIntent.putExtra("message", message);
                 resultIntent.putExtra("title", title);
                 resultIntent.putExtra("images", imageUrl);
                 resultIntent.putExtra("background", false);
-                resultIntent.putExtra("active", "SERVREM");
+                resultIntent.putExtra("notificationload", "SERVREM");
                 resultIntent.putExtra("customervehicleSk", notification_resp.getPayload().getCustomerVehicleSK());
                 if (TextUtils.isEmpty(imageUrl)) {
                     showNotificationMessage(getApplicationContext(),title,message,resultIntent);
