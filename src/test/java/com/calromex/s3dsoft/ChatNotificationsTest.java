@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calromex.s3dsoft.Chat_Function.Ask_My_Mechanic;
 import com.calromex.s3dsoft.FCM.MyFirebaseMessagingService;
 import com.calromex.s3dsoft.PreferredLocation.PreferredLoc_Option;
 import com.calromex.s3dsoft.Utils.Constants;
@@ -44,6 +45,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -51,6 +53,21 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J12 chat with the mechanic; J13 push notifications, where their taps lead, and the notification log. */
 public class ChatNotificationsTest extends AppTest {
+
+    /** What the chat and the taps on pushes leave for the screens they open. */
+    @After
+    public void forgetChatAndPushes() {
+        Ask_My_Mechanic.isVisible = false;
+        Constants.mToChat_Sk.clear();
+        Constants.mPreferred_ShopSk = 0;
+        Constants.mClickednotificationType = "";
+        Constants.isOfferclick = false;
+        Constants.mOffers_Clickedpos = 0;
+        Constants.mCustomerVehicleSk = 0;
+        Constants.AppointmentSK = null;
+        Constants.shopSk = null;
+        Constants.mChat_notify = 0;
+    }
 
     // ---------------------------------------------------------------- J12 Ask my mechanic
 
@@ -127,19 +144,15 @@ public class ChatNotificationsTest extends AppTest {
         RecyclerView list = page.findViewById(R.id.recyclerlistchat);
         int held = list.getAdapter().getItemCount();
         String pushed = "Your car is ready " + System.nanoTime();
-        try {
-            // The app shows (the phone's process list puts it in the foreground).
-            fcm().onMessageReceived(push("ASKM", "\"message\":\"" + pushed + "\",\"ShopSK\":\"222\",\"MessageFrom\":\"WEB\","
-                    + "\"ToSK\":[\"21\"],\"SentTime\":\"2024-01-11 16:00:00\",\"SentBy\":\"Raj Patel\",\"MessageType\":\"MSG\""));
-            idleUntil(() -> list.getAdapter().getItemCount() == held + 1);
-            idleUntil(() -> true);
-            assertEquals(held + 1, list.getAdapter().getItemCount());
-            assertEquals(pushed, text(lastRow(list), R.id.left_msgr));
-            // The reply goes to the mechanic who wrote.
-            assertTrue(Constants.mToChat_Sk.contains("21"));
-        } finally {
-            Constants.mToChat_Sk.clear();
-        }
+        // The app shows (the phone's process list puts it in the foreground).
+        fcm().onMessageReceived(push("ASKM", "\"message\":\"" + pushed + "\",\"ShopSK\":\"222\",\"MessageFrom\":\"WEB\","
+                + "\"ToSK\":[\"21\"],\"SentTime\":\"2024-01-11 16:00:00\",\"SentBy\":\"Raj Patel\",\"MessageType\":\"MSG\""));
+        idleUntil(() -> list.getAdapter().getItemCount() == held + 1);
+        idleUntil(() -> true);
+        assertEquals(held + 1, list.getAdapter().getItemCount());
+        assertEquals(pushed, text(lastRow(list), R.id.left_msgr));
+        // The reply goes to the mechanic who wrote.
+        assertTrue(Constants.mToChat_Sk.contains("21"));
     }
 
     @Test
@@ -193,8 +206,8 @@ public class ChatNotificationsTest extends AppTest {
             }
             assertEquals(type[0] + " " + type[1], ((Class<?>) type[2]).getName(), opened.getComponent().getClassName());
             assertEquals(type[3], opened.getIntExtra(Constants.ACTIVITY, 0));
-            // The chat opens on the shop that wrote.
-            assertEquals("ASKM".equals(type[0]) ? 222 : 0, Constants.mPreferred_ShopSk);
+            // The chat opens on the shop that wrote; the offers on the signed-in shop.
+            assertEquals("ASKM".equals(type[0]) ? 222 : "OFFPRO".equals(type[0]) ? 221 : 0, Constants.mPreferred_ShopSk);
         }
     }
 

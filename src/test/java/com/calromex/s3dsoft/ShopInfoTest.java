@@ -22,11 +22,13 @@ import com.calromex.s3dsoft.PreferredLocation.PreferredLoc_Option;
 import com.calromex.s3dsoft.VehicleScroll.MainActivity;
 import com.calromex.s3dsoft.Utils.Constants;
 import com.calromex.s3dsoft.activity.Answer_Faq;
+import com.calromex.s3dsoft.activity.HomePage;
 import com.calromex.s3dsoft.activity.Faq_List_Activity;
 import com.calromex.s3dsoft.activity.MenuDetailsPage;
 import com.calromex.s3dsoft.activity.MyLocationActivity;
 import com.calromex.s3dsoft.activity.Website_Load;
 import com.calromex.s3dsoft.fragments.Add_Appointment_Fragment;
+import com.calromex.s3dsoft.new_.singleton.PreferenceManager;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
@@ -37,6 +39,7 @@ import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -136,6 +139,32 @@ public class ShopInfoTest extends AppTest {
         MenuDetailsPage booking = next(offers, MenuDetailsPage.class);
         assertEquals("OIL10", text(booking, R.id.promocodeoption));
         assertEquals("Calromex Auto Care Downtown", text(booking, R.id.chooseshop));
+    }
+
+    /** J15 from a push: an offer's notification opens the offers at that offer and counts the view. */
+    @Test
+    public void offerFromANotificationOpensAtThatOfferAndIsCounted() {
+        int seen = count("7003");
+        PreferenceManager prefs = PreferenceManager.getInstance();
+        prefs.setString("LOGOUTSession", "login");
+        prefs.setInt("CustomerSK", 1001);
+        prefs.setInt("ShopCustomerSK", 221);
+        prefs.setString("Selected_languag", "en_US");
+        Intent tap = new Intent(app(), HomePage.class).putExtra("notificationload", "OFFPRO").putExtra("offersk", "7003");
+        main = next(Robolectric.buildActivity(HomePage.class, tap).setup().get(), MainActivity.class);
+        ViewPager pages = offerPages(next(main, MenuDetailsPage.class));
+        assertEquals(2, pages.getCurrentItem());
+        idleUntil(() -> count("7003") == seen + 1);
+    }
+
+    private static int count(String offerSk) {
+        int n = 0;
+        synchronized (server.data()) {
+            for (com.google.gson.JsonElement stat : server.data().getAsJsonArray("offerStats")) {
+                if (offerSk.equals(stat.getAsJsonObject().get("OfferSK").getAsString())) n++;
+            }
+        }
+        return n;
     }
 
     @Test

@@ -296,8 +296,8 @@ public class ToolsTest extends AppTest {
         idleUntil(() -> label("Stop").equals(toggle.getText().toString()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.cancel).getVisibility());
         again.findViewById(R.id.cancel).performClick();
-        idleUntil(() -> label("Start").equals(toggle.getText().toString()));
-        assertNull(stored("businessTrips", "CustomerVehicleSK", TRIP_CAR));
+        idleUntil(() -> stored("businessTrips", "CustomerVehicleSK", TRIP_CAR) == null);
+        assertEquals(label("Start"), toggle.getText().toString());
         fix(37.7849, -122.4094);
         assertTrue(Business_Trips_Activity.mLat_lng_Array.isEmpty());
     }

@@ -167,6 +167,10 @@ public class MenuHomePage extends Fragment implements View.OnClickListener,BaseS
                 intent.putExtras(bundle);
                 getActivity().startActivity(intent);
             }else if(Constants.mClickednotificationType.equalsIgnoreCase("OFFPRO")){
+                // The offers screen loads the list of the shop chosen here, as the tools tab's
+                // offers row does.
+                Constants.mPreferred_ShopSelection = true;
+                Constants.mPreferred_ShopSk = LoginDetails.getSHOP_CUSTOMER_SK();
                 Bundle bundle = new Bundle();
                 bundle.putInt(Constants.ACTIVITY, 4);
                 Intent intent = new Intent(getActivity(), MenuDetailsPage.class);
