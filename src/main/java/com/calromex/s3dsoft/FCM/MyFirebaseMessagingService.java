@@ -18,7 +18,6 @@ import com.calromex.s3dsoft.Chat_Function.Ask_My_Mechanic;
 import com.calromex.s3dsoft.R;
 import com.calromex.s3dsoft.Utils.Constants;
 import com.calromex.s3dsoft.Utils.NotificationUtils;
-import com.calromex.s3dsoft.VehicleScroll.MainActivity;
 import com.calromex.s3dsoft.activity.ApproveVehicle;
 import com.calromex.s3dsoft.activity.HomePage;
 import com.calromex.s3dsoft.fragments.AppoinmentFragment;
