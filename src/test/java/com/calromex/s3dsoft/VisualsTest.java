@@ -151,6 +151,7 @@ public class VisualsTest extends AppTest {
         RecyclerView list = systems.findViewById(R.id.llv_offer);
         assertEquals("Engine", ((TextView) list.getChildAt(0).findViewById(R.id.video_title)).getText().toString());
         assertEquals("Brakes", ((TextView) list.getChildAt(1).findViewById(R.id.video_title)).getText().toString());
+        assertEquals(View.GONE, systems.findViewById(R.id.txt_no_records_found).getVisibility());
         list.getChildAt(0).findViewById(R.id.video_row).performClick();
 
         VideoParentChildActivity engine = next(systems, VideoParentChildActivity.class);
@@ -164,6 +165,23 @@ public class VisualsTest extends AppTest {
         VisualVideoPage page = next(oilFilter, VisualVideoPage.class);
         assertEquals(video("V111.mp4"), playing(page));
         assertEquals("Clogged oil filter", text(page, R.id.title));
+    }
+
+    /** J22 with a reply without systems: "No data". */
+    @Test
+    public void noSystemsShowsNoData() {
+        JsonElement videos;
+        synchronized (server.data()) {
+            videos = server.data().remove("vehicleVideos");
+        }
+        try {
+            View noData = open("Vehicle_Visuals", MenuDetailsPage.class).findViewById(R.id.txt_no_records_found);
+            idleUntil(() -> noData.getVisibility() == View.VISIBLE);
+        } finally {
+            synchronized (server.data()) {
+                server.data().add("vehicleVideos", videos);
+            }
+        }
     }
 
     /** J22's branches: a child with no children of its own plays at once; a searched part with none shows an empty strip. */
