@@ -203,7 +203,7 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    // J7: the home tab slides the shop's offers and opens the appointments.
+    // J7: the home tab slides the shop's offers, a tapped slide opens its shop's offers at it, and opens the appointments.
     @Test
     public void homeTabSlidesTheOffersAndOpensAppointments() {
         MainActivity main = signedIn();
@@ -216,6 +216,18 @@ public class MainScreenTest extends AppTest {
             }
         }
         assertEquals(offers, slides.getAdapter().getCount());
+        for (int slide = 1; slide <= 2; slide++) { // 7002 and 7003, shop 222's first and second offers
+            synchronized (server.data()) {
+                server.data().remove("offerStats");
+            }
+            slides.setCurrentItem(slide);
+            slides.findViewWithTag(slide).performClick();
+            ViewPager page = screen(next(main, MenuDetailsPage.class)).getView().findViewById(R.id.view_pager);
+            String offerSk = "700" + (slide + 1);
+            idleUntil(() -> page.getAdapter() != null && viewed(offerSk));
+            assertEquals(222, Constants.mPreferred_ShopSk);
+            assertEquals(slide - 1, page.getCurrentItem());
+        }
         main.findViewById(R.id.appointmentlayoutview).performClick();
         assertEquals(AppoinmentFragment.class, screen(next(main, MenuDetailsPage.class)).getClass());
     }
@@ -316,6 +328,14 @@ public class MainScreenTest extends AppTest {
     private static void tab(MainActivity main, int item) {
         main.findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the server counted a view of the offer. */
+    private static boolean viewed(String offerSk) {
+        synchronized (server.data()) {
+            JsonArray stats = server.data().getAsJsonArray("offerStats");
+            return stats != null && stats.toString().contains("\"OfferSK\":\"" + offerSk + "\"");
+        }
     }
 
     private static Fragment screen(MenuDetailsPage page) {

@@ -296,8 +296,9 @@ public class MenuHomePage extends Fragment implements View.OnClickListener,BaseS
                         textSliderView.image(mOffersList.get(i).getImage())
                                 .setOnSliderClickListener(this);
                         textSliderView.setTag(i);
-                        // Replaces the listener set two lines up with a no-op, so tapping a
-                        // cycling slide does nothing.
+                        textSliderView.offerSK(mOffersList.get(i).getOfferSK());
+                        // Replaces the listener set two lines up with a no-op; the slide itself
+                        // opens its offer on a tap.
                         textSliderView.setOnSliderClickListener(v -> {
                         });
                         mSliderLayout.addSlider(textSliderView);
