@@ -195,20 +195,44 @@ public class ChatNotificationsTest extends AppTest {
             assertEquals(type[0] + " title", posted.extras.getString(Notification.EXTRA_TITLE));
             assertEquals("About " + type[0], posted.extras.getString(Notification.EXTRA_TEXT));
 
-            posted.contentIntent.send();
-            Intent tapped = shadowOf(app()).getNextStartedActivity();
-            Intent opened = tapped;
-            if (tapped.getComponent().getClassName().equals(HomePage.class.getName())) {
-                MainActivity main = next(Robolectric.buildActivity(HomePage.class, tapped).setup().get(), MainActivity.class);
-                Intent[] started = new Intent[1];
-                idleUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-                opened = started[0];
-            }
+            Intent opened = tap(posted);
             assertEquals(type[0] + " " + type[1], ((Class<?>) type[2]).getName(), opened.getComponent().getClassName());
             assertEquals(type[3], opened.getIntExtra(Constants.ACTIVITY, 0));
             // The chat opens on the shop that wrote; the offers on the signed-in shop.
             assertEquals("ASKM".equals(type[0]) ? 222 : "OFFPRO".equals(type[0]) ? 221 : 0, Constants.mPreferred_ShopSk);
         }
+    }
+
+    @Test
+    public void chatPushedWhileTheMainScreenShowsPostsANotificationThatOpensThatChat() throws Exception {
+        signedIn();   // the app shows, the chat is not open
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = null;
+        for (String shop : new String[]{"222", "221"}) {
+            manager.cancelAll();
+            fcm().onMessageReceived(push("ASKM", "\"message\":\"From " + shop + "\",\"ShopSK\":\"" + shop + "\",\"MessageFrom\":\"WEB\""));
+            idleUntil(() -> shadowOf(manager).getAllNotifications().size() == 1);
+            posted = shadowOf(manager).getAllNotifications().get(0);
+            assertEquals("ASKM title", posted.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals("From " + shop, posted.extras.getString(Notification.EXTRA_TEXT));
+        }
+        Intent opened = tap(posted);
+        assertEquals(MenuDetailsPage.class.getName(), opened.getComponent().getClassName());
+        assertEquals(6, opened.getIntExtra(Constants.ACTIVITY, 0));
+        assertEquals(221, Constants.mPreferred_ShopSk);
+    }
+
+    /** Taps the notification and returns the screen it opens, through HomePage and the main screen when it leads there. */
+    private static Intent tap(Notification posted) throws Exception {
+        posted.contentIntent.send();
+        Intent tapped = shadowOf(app()).getNextStartedActivity();
+        if (!tapped.getComponent().getClassName().equals(HomePage.class.getName())) {
+            return tapped;
+        }
+        MainActivity main = next(Robolectric.buildActivity(HomePage.class, tapped).setup().get(), MainActivity.class);
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     @Test

@@ -1,15 +1,23 @@
 package com.calromex.s3dsoft.VehicleScroll;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Menu;
 
 import com.calromex.s3dsoft.R;
+import com.calromex.s3dsoft.Utils.Config;
 import com.calromex.s3dsoft.Utils.Constants;
+import com.calromex.s3dsoft.Utils.NotificationUtils;
+import com.calromex.s3dsoft.activity.HomePage;
 import com.calromex.s3dsoft.activity.MenuHomePage;
 import com.calromex.s3dsoft.activity.ToolsPage;
 import com.calromex.s3dsoft.fragments.FragmentProfile;
@@ -30,6 +38,25 @@ public class MainActivity extends AppCompatActivity {
     public static boolean isPause;
     private ViewPager mPager;
     private BottomNavigationView navigation;
+
+    /**
+     * A push that arrives while the app is open away from the chat is shown as the notification that
+     * it would be in the background; an ASKM one opens that shop's chat through HomePage.
+     */
+    private final BroadcastReceiver mPushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Intent resultIntent = new Intent(getApplicationContext(), HomePage.class);
+            resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            resultIntent.putExtra("message", intent.getStringExtra("message"));
+            resultIntent.putExtra("title", intent.getStringExtra("title"));
+            resultIntent.putExtra("images", intent.getStringExtra("images"));
+            resultIntent.putExtra("background", false);
+            resultIntent.putExtra("notificationload", intent.getStringExtra("type"));
+            new NotificationUtils(getApplicationContext()).showNotificationMessage(intent.getStringExtra("title"),
+                    intent.getStringExtra("message"), resultIntent, intent.getStringExtra("images"));
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +105,13 @@ public class MainActivity extends AppCompatActivity {
                 navigation.getMenu().getItem(position).setChecked(true);
             }
         });
+        LocalBroadcastManager.getInstance(this).registerReceiver(mPushReceiver, new IntentFilter(Config.PUSH_NOTIFICATION));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mPushReceiver);
+        super.onDestroy();
     }
 
     @Override
