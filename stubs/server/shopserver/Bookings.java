@@ -216,6 +216,8 @@ final class Bookings {
             r.addProperty(k, str(v, k));
         }
         r.addProperty("ParentShopSK", srv.parentOf(str(a, "ShopSK")));
+        JsonObject offer = srv.find("offers", "OfferSK", str(a, "OfferSK"));
+        r.addProperty("OfferCode", offer == null ? "" : str(offer, "OfferCode"));
         r.addProperty("Shop", str(s, "ShopName"));
         r.addProperty("ShopName", str(s, "ShopName"));
         r.addProperty("Logo", str(s, "Logo"));

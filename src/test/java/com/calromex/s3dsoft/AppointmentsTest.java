@@ -301,8 +301,12 @@ public class AppointmentsTest extends AppTest {
     }
 
     @Test
-    public void anEditedAppointmentShowsItsNewTime() {
+    public void anEditedAppointmentShowsItsNewTimeAndOfferAndANewOneStartsWithoutItsServices() throws Exception {
         String sk = appointment("BKD", "2031-02-05");
+        synchronized (server.data()) {
+            JsonArray all = server.data().getAsJsonArray("appointments");
+            all.get(all.size() - 1).getAsJsonObject().addProperty("OfferSK", "7001"); // OIL10
+        }
         ActivityController<MenuDetailsPage> list = appointments();
         menu(list.get(), sk, 0);
         list.pause();
@@ -312,14 +316,22 @@ public class AppointmentsTest extends AppTest {
         assertEquals("02-05-2031", text(edit, R.id.selecteddate));
         assertEquals("02:00 PM", time.getSelectedItem());
         assertEquals("1 " + label("Service_sel_label"), text(edit, R.id.selectservices));
+        assertEquals("OIL10", text(edit, R.id.promocodeoption));
         time.setSelection(1);
         String hour = time.getSelectedItem().toString();
         confirm(edit, DialogInterface.BUTTON_NEGATIVE);
         JsonObject a = find("appointments", "AppointmentSK", sk);
         assertEquals("2031-02-05 " + stored24(hour), a.get("AppointmentDate").getAsString() + " " + a.get("AppointmentTime").getAsString());
         assertEquals("Brake inspection", a.getAsJsonArray("AppJobEntry").get(0).getAsJsonObject().get("JobName").getAsString());
+        assertEquals("7001", a.get("OfferSK").getAsString());
         list.resume();
         idleUntil(() -> hour.toLowerCase().equals(text(listed(list.get(), sk), R.id.appointmenttimeval)));
+
+        MenuDetailsPage book = bookUpToTheDay(list, 0).get();
+        assertEquals(label("Select_Services"), text(book, R.id.selectservices));
+        ((Spinner) book.findViewById(R.id.selecttime)).setSelection(1);
+        confirm(book, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, lastAppointment().getAsJsonArray("AppJobEntry").size());
     }
 
     @Test

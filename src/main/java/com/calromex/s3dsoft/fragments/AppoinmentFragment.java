@@ -343,6 +343,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                 Constants.promocode = "";
                 Constants.mCustomerVehicleSk = 0;
                 Add_Appointment_Fragment.mShopsk = null;
+                Services_Jobs_Packages.mWorkDescription.clear();
                 Constants.mFirst_Appointment = true;
                 Constants.IsClicked_AddAppoint = true;
 

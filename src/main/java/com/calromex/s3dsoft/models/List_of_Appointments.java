@@ -545,6 +545,7 @@ public class List_of_Appointments
         public String AppointmentSK;
         public String LicencePlateNo;
         public String OfferSK;
+        public String OfferCode;
         public String NextServiceDate;
         public String ModelYear;
         public String VehicleSK;
