@@ -218,7 +218,9 @@ public class Business_Trips_Activity extends AppCompatActivity implements View.O
 
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.bottom);
         ImageView mList_View = (ImageView) findViewById(R.id.tracklist);
-        mList_View.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+        if (!TextUtils.isEmpty(LoginDetails.getTitleTextColor())) {
+            mList_View.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+        }
 
         TextView mTxt_Description = (TextView) findViewById(R.id.txt);
         mTrip_Description = (EditText) findViewById(R.id.ed_remarks);
@@ -769,7 +771,9 @@ try{
                         }
                         mStart_View.setText(mPrefsMgr.getString("Stop", " "));
                         tag = 1;
-                        drawPolyline();
+                        if (mGoogleMap != null) {
+                            drawPolyline();
+                        }
                         mCancel_View.setVisibility(View.VISIBLE);
                     }
                 }
