@@ -213,6 +213,7 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                             holder.right_triangle.setVisibility(View.GONE);
                             holder.right_audio.setVisibility(View.VISIBLE);
                             holder.right_img_Layout.setVisibility(View.GONE);
+                            holder.right_video_layout.setVisibility(View.GONE);
 
                             if (!TextUtils.isEmpty(chatMessageObj.message)) {
                                 if (!chatMessageObj.message.startsWith("{Atta")) {
@@ -271,7 +272,8 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                             if (!chatMessageObj.message.startsWith("{Atta")) {
                                 holder.right_image_txt.setVisibility(View.VISIBLE);
                                 holder.right_image_txt.setText(chatMessageObj.message);
-                            }
+                            } else
+                                holder.right_image_txt.setVisibility(View.GONE);
                             try {
                                 // Only http(s) sources are loaded into the thumbnail; any other
                                 // value leaves the image view and its loading indicator as they
@@ -485,7 +487,8 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                             if (!chatMessageObj.message.startsWith("{Atta")) {
                                 holder.left_image_txt.setVisibility(View.VISIBLE);
                                 holder.left_image_txt.setText(chatMessageObj.message);
-                            }
+                            } else
+                                holder.left_image_txt.setVisibility(View.GONE);
                             try {
                                 if (chatMessageObj.image.startsWith("http")) {
                                     Picasso.with(context).load(chatMessageObj.image)
