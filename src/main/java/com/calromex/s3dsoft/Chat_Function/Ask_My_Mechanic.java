@@ -400,8 +400,9 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                         new AsyncTask<Void, Void, Bitmap>() {
                             @Override
                             protected Bitmap doInBackground(Void... voids) {
-                                String wholeID = DocumentsContract.getDocumentId(data.getData());
-                                String id = wholeID.split(":")[1];
+                                Uri pickedUri = data.getData() != null ? data.getData() : data.getClipData().getItemAt(0).getUri();
+                                String wholeID = DocumentsContract.getDocumentId(pickedUri);
+                                String id = wholeID.substring(wholeID.lastIndexOf(":") + 1);
                                 String[] column = {MediaStore.Images.Media.DATA};
                                 String sel = MediaStore.Images.Media._ID + "=?";
                                 Cursor cursor = getActivity().getContentResolver().
@@ -417,6 +418,9 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                                 String str_file = compressImage(imgPath);
                                 Bitmap bitmapsize = null;
                                 Bitmap bitmapsize_conv = BitmapFactory.decodeFile(str_file);
+                                if (bitmapsize_conv == null) {
+                                    return null;
+                                }
                                 double ratio;
                                 double bitmap_height = bitmapsize_conv.getHeight();
                                 double bitmap_width = bitmapsize_conv.getWidth();
@@ -552,18 +556,16 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                                 cursor_sub_second.close();
                                 int lastIndex = file_path.lastIndexOf(".");
                                 mImgFormat = file_path.substring(lastIndex + 1);
-                                return selectedVideo;
-                            }
-
-                            @Override
-                            protected void onPostExecute(Uri selectedVideo) {
-                                super.onPostExecute(selectedVideo);
                                 InputStream iStream = null;
                                 try {
                                     iStream = getActivity().getContentResolver().openInputStream(selectedVideo);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                 }
+                                if (iStream == null) {
+                                    return null;
+                                }
+                                mBase64_conv = null;
                                 byte[] inputData = new byte[1024];
                                 ByteArrayOutputStream byteBufferString = new ByteArrayOutputStream();
                                 {
@@ -582,9 +584,15 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    if (mBase64_conv != null) {
-                                        Send_Chat_Message("VID", mBase64_conv, mImgFormat);
-                                    }
+                                }
+                                return selectedVideo;
+                            }
+
+                            @Override
+                            protected void onPostExecute(Uri selectedVideo) {
+                                super.onPostExecute(selectedVideo);
+                                if (selectedVideo != null && mBase64_conv != null) {
+                                    Send_Chat_Message("VID", mBase64_conv, mImgFormat);
                                 }
                             }
                         }.execute(null, null, null);
@@ -766,7 +774,8 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
             }
             return filename;
         } catch (Exception e) {
-            Show_Snackbar(mPreference_Manager.getString("Failed_to_load", " "));
+            final String failed_msg = mPreference_Manager.getString("Failed_to_load", " ");
+            getActivity().runOnUiThread(() -> Show_Snackbar(failed_msg));
             e.printStackTrace();
         }
         return null;
