@@ -65,8 +65,8 @@ public class Chat_Confirm_Task{
                     @Override
                     public void onResponse(Call<Send_Chat_Outputs> call, Response<Send_Chat_Outputs> response) {
 
-                        // Any code other than 200 ends here without calling the listener, so the
-                        // view never leaves the progress state.
+                        // Any code other than 200, or an answer that is not a completed send, falls
+                        // through to code 6 at the end so the view leaves the progress state.
                         if (response.code() == 200) {
 
                             Send_Chat_Outputs mSend_Result = response.body();
@@ -83,6 +83,7 @@ public class Chat_Confirm_Task{
                                         if (mSend_Result.getStatus().Status) {
 
                                             mChat_Finish_Listener.onFinished(3, mSend_Result);
+                                            return;
 
                                         } else {
 
@@ -91,11 +92,13 @@ public class Chat_Confirm_Task{
                                             // the listener.
                                             Constants.mChat_Msg = mPrefsMgr.getString(mSend_Result.getServerMsg().getDisplayMsg(), " ");
                                             mChat_Finish_Listener.onFinished(2, mPrefsMgr.getString(mSend_Result.ServerMsg.DisplayMsg, " "));
+                                            return;
                                         }
                                     }
                                 }
                             }
                         }
+                        mChat_Finish_Listener.onFinished(6, mPrefsMgr.getString("validationfailed", " "));
                     }
 
                     @Override
@@ -138,11 +141,14 @@ public class Chat_Confirm_Task{
                                 }
                             } else {
 
-                                // Reached only when ServerMsg is null, yet it reads
-                                // ServerMsg.DisplayMsg, which throws here.
+                                // Reached only when ServerMsg is null, so the generic
+                                // validation message is shown.
                                 mChat_Finish_Listener.onFinished(5,
-                                        mPrefsMgr.getString(mChat_Details.ServerMsg.DisplayMsg, " "));
+                                        mPrefsMgr.getString("validationfailed", " "));
                             }
+                        } else {
+                            mChat_Finish_Listener.onFinished(6,
+                                    mPrefsMgr.getString("validationfailed", " "));
                         }
                     }
 
