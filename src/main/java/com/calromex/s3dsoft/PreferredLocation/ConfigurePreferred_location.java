@@ -219,7 +219,9 @@ public class ConfigurePreferred_location  extends AppCompatActivity implements V
                        if(mBassSetresponses.getServerMsg().getMsg().equalsIgnoreCase("Success"))
                         {
                             mProgress.dismiss();
-                            mListShopLocationsArray=mBassSetresponses.getShopAndBranchList();
+                            if(mBassSetresponses.getShopAndBranchList()!=null) {
+                                mListShopLocationsArray=mBassSetresponses.getShopAndBranchList();
+                            }
                             if(!TextUtils.isEmpty(mBassSetresponses.getPreferredLocation())) {
                                 // The server sends preferred locations as one comma-separated
                                 // string of ShopSK values, e.g. "12,45" becomes ["12","45"]. These
