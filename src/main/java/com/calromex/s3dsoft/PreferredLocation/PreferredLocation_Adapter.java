@@ -91,9 +91,12 @@ public class PreferredLocation_Adapter extends RecyclerView.Adapter<PreferredLoc
         // Only the value "1", in any case, shows the mark; empty or other values hide it.
         if (!TextUtils.isEmpty(mShopAndBranchList_Array.get(position).getIsPreferredLocation())) {
             if (mShopAndBranchList_Array.get(position).getIsPreferredLocation().equalsIgnoreCase("1")) {
-                // The tint is parsed without an emptiness check, so an empty sub-title colour
-                // throws here.
-                holder.image.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);
+                // The tint falls back to the default text colour when no sub-title colour is set.
+                if (!TextUtils.isEmpty(LoginDetails.getSubTitleTextColor())) {
+                    holder.image.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);
+                } else {
+                    holder.image.setColorFilter(mContext.getResources().getColor(R.color.tdtext), PorterDuff.Mode.SRC_IN);
+                }
                 holder.image.setVisibility(View.VISIBLE);
             } else {
                 holder.image.setVisibility(View.GONE);
