@@ -13,6 +13,7 @@ import com.calromex.s3dsoft.new_.singleton.PreferenceManager;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -174,13 +175,13 @@ public class CommonCheck {
         PreferenceManager preferenceManager = PreferenceManager.getInstance();
         String convertedDate;
         try {
-            SimpleDateFormat fromUser = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
-            SimpleDateFormat myFormat = new SimpleDateFormat("MMMM yyyy");
+            SimpleDateFormat fromUser = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH);
+            SimpleDateFormat myFormat = new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH);
             Date date = fromUser.parse(mTempdatelist);
             convertedDate = myFormat.format(date);
             String[] mList = convertedDate.split(" ");
-            // The English month name from the default locale is used as the preference key, so
-            // every month needs a stored label; a missing one becomes a space.
+            // The English month name is used as the preference key, so every month needs a
+            // stored label; a missing one becomes a space.
             convertedDate = preferenceManager.getString(mList[0], " ") + " " + mList[1];
         } catch (Exception e) {
             convertedDate = mTempdatelist;
@@ -233,12 +234,11 @@ public class CommonCheck {
     }
 
     /**
-     * The hh pattern is the 12-hour clock with no AM/PM marker, so 13:05 and 01:05 format the
-     * same.
+     * The HH pattern is the 24-hour clock, so 13:05 and 01:05 format apart.
      */
     public static String Currentdate(Date datecurrent) {
         String formattedDate;
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         formattedDate = df.format(datecurrent);
         return formattedDate;
     }
