@@ -113,9 +113,11 @@ public class MenuHomePage extends Fragment implements View.OnClickListener,BaseS
         }
         GradientDrawable mBGDrawable = new GradientDrawable();
         mBGDrawable.setShape(GradientDrawable.RECTANGLE);
-        // Unlike the other colors, this one is not checked for emptiness. An empty or null button
-        // color makes parseColor throw here and aborts setup of the whole view.
-        mBGDrawable.setColor(Color.parseColor(LoginDetails.getButtonBGColor()));
+        // Like the other colors, this one is checked for emptiness and is applied only when it is
+        // set.
+        if (!TextUtils.isEmpty(LoginDetails.getButtonBGColor())) {
+            mBGDrawable.setColor(Color.parseColor(LoginDetails.getButtonBGColor()));
+        }
         // Eight radii give an x,y pair for each of the four corners, so every corner is rounded by
         // 15px.
         mBGDrawable.setCornerRadii(new float[]{15f, 15f, 15f, 15f, 15f, 15f, 15f, 15f});
