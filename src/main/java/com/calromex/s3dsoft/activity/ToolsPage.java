@@ -213,11 +213,10 @@ public class ToolsPage extends Fragment implements AllOnclick {
                     // HRSLoc and FAQ.
                     if (response.code() == 200) {
                         ListOfOffers_Response mResponse = response.body();
-                        // Runs before the null check below, so an empty 200 body throws here
-                        // instead of being skipped; it also forces the "Y" test in the loop to
-                        // pass, so only each tool's own IsEnable flag decides what is shown.
-                        mResponse.setAppToolsEnabled("Y");
                         if (mResponse != null) {
+                            // Forces the "Y" test in the loop to pass, so only each tool's own
+                            // IsEnable flag decides what is shown.
+                            mResponse.setAppToolsEnabled("Y");
                             // Integer.parseInt throws on a null, empty or non-numeric value, which
                             // would stop the menu from loading for this response.
                             mShowWarningLights=Integer.parseInt(mResponse.getShowWarningLightVideos());
@@ -436,6 +435,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
         mCallsvehicle.getVehicleList(mRequest, new retrofit.Callback<GetVehicleListOutput>() {
             @Override
             public void success(GetVehicleListOutput getVehicleListOutput, retrofit.client.Response response) {
+                if (getActivity() == null) return;
                 if (response.getStatus() == 200) {
                     // If getServerMsg() returns null, this throws inside the callback, and neither
                     // the spinner nor mClick_Data is reset.
