@@ -159,7 +159,9 @@ public class Vehicle_Specs extends AppCompatActivity implements View.OnClickList
             View viewt = window.getDecorView();
             // Color.parseColor throws IllegalArgumentException on an empty or malformed color
             // string.
-            viewt.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
+                viewt.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            }
         }
         //dark status bar icons when the status bar setting is black
         if (!TextUtils.isEmpty(LoginDetails.getMobileStatusBar())) {
@@ -248,7 +250,7 @@ public class Vehicle_Specs extends AppCompatActivity implements View.OnClickList
                     // The server marks the unknown-year row with the key "dont_know". Only the
                     // first row is checked, and its text is replaced with the translated label for
                     // display. The year callback maps it back before sending.
-                    if (mVehicleListarray.get(0).getFindValue().equalsIgnoreCase("dont_know")) {
+                    if (!mVehicleListarray.isEmpty() && mVehicleListarray.get(0).getFindValue().equalsIgnoreCase("dont_know")) {
                         mVehicleListarray.get(0).setFindValue(mPrefsMgr.getString("dont_know", " "));
                     }
                     if (mVehicleListarray != null) {
