@@ -49,6 +49,7 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
     private TextView norec;
     private ArrayList<VehicleVideoList> videoList;
     private ArrayList<VehicleVideoList> videoListClone = new ArrayList<>();
+    private boolean mShowingClone;
     RecyclerView listView;
     private KProgressHUD mProgress;
     IPresenters.IVehicleVisualsPresenter presenter;
@@ -150,9 +151,11 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
                             }
                         }
                         listView.setAdapter(new VisualVideoListAdapter(getActivity(), videoListClone, Vehiclevishuals.this));
+                        mShowingClone = true;
                     } else {
                         videoListClone.clear();
                         listView.setAdapter(new VisualVideoListAdapter(getActivity(), videoList, Vehiclevishuals.this));
+                        mShowingClone = false;
                     }
                 } else {
                     Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
@@ -335,6 +338,7 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
                 }
                 hideProcess();
                 listView.setAdapter(new VisualVideoListAdapter(getActivity(), videoList, Vehiclevishuals.this));
+                mShowingClone = false;
             } else {
                 hideProcess();
                 norec.setVisibility(View.VISIBLE);
@@ -351,9 +355,9 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
     public void onMethodCallback(int position) {
         Bundle b = new Bundle();
         // The position comes from whichever list the adapter currently shows: the filtered
-        // videoListClone while a query is typed, otherwise videoList. This check must match the
-        // choice made in onQueryTextChange, or the index points into the wrong list.
-        if (!TextUtils.isEmpty(mSearchviewstore.getQuery().toString())) {
+        // videoListClone after a query filtered the list, otherwise videoList. mShowingClone
+        // records which of the two was last set on the adapter.
+        if (mShowingClone) {
             if (videoListClone != null && videoListClone.size() > 0) {
                 // The part id and the position are joined with "-" and split back apart. For part
                 // id "12" at position 3 this gives "12-3", then ["12", "3"]. A part id that itself
