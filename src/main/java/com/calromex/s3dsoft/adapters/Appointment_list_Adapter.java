@@ -383,7 +383,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
     /**
      * Parses a UTC timestamp with the server-supplied pattern and formats it in the device's
      * default zone using the display pattern. It returns null on a ParseException, and the
-     * caller's split would then throw.
+     * caller then shows the raw time.
      */
     public String Change_DateFormat(String mdate) {
         SimpleDateFormat format = null;
@@ -409,14 +409,17 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
         viewHolder.mEdit_icon.setColorFilter(Color.parseColor(LoginDetails.getButtonTextColor()), PorterDuff.Mode.SRC_IN);
         // The split assumes the display pattern contains spaces, for example "date time" or "date
         // time AM". Index 0 is always the date.
-        String[] mDate_Time = Change_DateFormat(mAppointment_Model.get(position).getAppointmentTHTime()).split(" ");
+        String mFormatted = Change_DateFormat(mAppointment_Model.get(position).getAppointmentTHTime());
+        if (mFormatted == null)
+            mFormatted = mAppointment_Model.get(position).getAppointmentTHTime();
+        String[] mDate_Time = mFormatted.split(" ");
         viewHolder.mAppointment_date.setText(mDate_Time[0]);
         String p = null;
         // Two parts means a 24-hour time with no marker. Three or more parts means a time plus a
-        // marker, which is lowercased below. If there is only one part, index 1 throws.
+        // marker, which is lowercased below. If there is only one part, the time stays empty.
         if (mDate_Time.length == 2) {
             p = mDate_Time[1];
-        } else {
+        } else if (mDate_Time.length > 2) {
             if (!TextUtils.isEmpty(mDate_Time[1])) {
                 p = mDate_Time[1];
                 if (!TextUtils.isEmpty(mDate_Time[2])) {
