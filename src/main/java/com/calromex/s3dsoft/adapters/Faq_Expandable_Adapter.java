@@ -60,13 +60,6 @@ public class Faq_Expandable_Adapter extends BaseExpandableListAdapter {
             convertView.setVisibility(View.GONE);
             viewlineone.setVisibility(View.GONE);
             viewlinetwo.setVisibility(View.GONE);
-            Intent intent = new Intent(context, Answer_Faq.class);
-            // The flag is required when context is not an Activity, such as the application
-            // context.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("url", child.getAnswer());
-            intent.putExtra("mShopname", "FAQ Answer");
-            context.startActivity(intent);
         }else {
             // Views are recycled, so visibility must be restored after an image answer hid them.
             convertView.setVisibility(View.VISIBLE);
@@ -77,6 +70,21 @@ public class Faq_Expandable_Adapter extends BaseExpandableListAdapter {
             tv.setTag(childPosition);
         }
         return convertView;
+    }
+    @Override
+    public void onGroupExpanded(int groupPosition) {
+        super.onGroupExpanded(groupPosition);
+        for (Faq_Child child : groups.get(groupPosition).getmChild()) {
+            if (child.getAnswer().contains("<img")) {
+                Intent intent = new Intent(context, Answer_Faq.class);
+                // The flag is required when context is not an Activity, such as the application
+                // context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra("url", child.getAnswer());
+                intent.putExtra("mShopname", "FAQ Answer");
+                context.startActivity(intent);
+            }
+        }
     }
     @Override
     public int getChildrenCount(int groupPosition) {
