@@ -273,9 +273,15 @@ int id =view.getId();
                     mAdd_Request.FuelTrackerSK = Long.parseLong(arrayForModify.getFuelTrackerSK());
                     mAdd_Request.DateCreated = null;
                     mAdd_Request.FuelFilledOn = Date_String_API.trim();
-                    // A quantity that is not numeric throws NumberFormatException here, and the
-                    // button is already unclickable at that point.
-                    mAdd_Request.FuelQuantity = Float.parseFloat(ed_gallon.getText().toString().trim());
+                    // A quantity that is not numeric re-enables the button and marks the
+                    // quantity field.
+                    try {
+                        mAdd_Request.FuelQuantity = Float.parseFloat(ed_gallon.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        mSubmit_btn.setClickable(true);
+                        ed_gallon.setError(mPrefsMgr.getString("Enter_Fuel_Quantity"," "));
+                        return;
+                    }
                     mAdd_Request.OdometerReading = ed_odometer.getText().toString().trim();
                     if (mChk_fuel.isChecked()) {
                         mAdd_Request.IsTankFilled = "Y";
