@@ -44,19 +44,25 @@ public class ListForgotCustomer_Adapter extends RecyclerView.Adapter<ListForgotC
 
     @Override
     public void onBindViewHolder(final MyviewHolder holder, int position) {
-        // Each field is set only when non-empty. Recycled holders are not cleared, so an empty
-        // field shows text left over from an earlier row.
+        // Each field is set only when non-empty. An empty field is cleared so a recycled holder
+        // shows no text left over from an earlier row.
         if (!TextUtils.isEmpty(mForgotCustomers.get(position).getCustomerName())) {
             // WordUtils.capitalize uppercases only the first letter of each word, e.g. "john
             // smith" becomes "John Smith".
             holder.mCustomerName.setText(WordUtils.capitalize(mForgotCustomers.get(position).getCustomerName()));
+        } else {
+            holder.mCustomerName.setText("");
         }
 
         if (!TextUtils.isEmpty(mForgotCustomers.get(position).getAddress())) {
             holder.mShop_Location.setText(mForgotCustomers.get(position).getAddress());
+        } else {
+            holder.mShop_Location.setText("");
         }
         if (!TextUtils.isEmpty(mForgotCustomers.get(position).getShopName())) {
             holder.mShopname.setText(mForgotCustomers.get(position).getShopName());
+        } else {
+            holder.mShopname.setText("");
         }
 
         if (!TextUtils.isEmpty(mForgotCustomers.get(position).getProfileImage())) {
