@@ -108,7 +108,7 @@ public class NotificationLog_Adapter extends RecyclerView.Adapter<NotificationLo
 
         if (!TextUtils.isEmpty(mNotify_ListArray.get(position).getUTCDate())) {
             String date = ConvertDate(mNotify_ListArray.get(position).getUTCDate());
-            String Changedate = ChangeDate(date);
+            String Changedate = date != null ? ChangeDate(date) : null;
             holder.mMessageDate.setText(Changedate);
         }
 
