@@ -75,10 +75,10 @@ public class Office_Hours_Adapter extends RecyclerView.Adapter<Office_Hours_Adap
 
                 if (!TextUtils.isEmpty(mShop_Timing_List_Array.get(position).getRemark1())) {
                     holder.mRemarks.setText(mShop_Timing_List_Array.get(position).getRemark1());
+                    holder.mRemarks.setVisibility(View.VISIBLE);
                 } else {
-                    // The remarks view is set to GONE here and is never made visible again. Once a
-                    // holder has been reused for a row without remarks, later rows bound to it
-                    // keep the remark hidden even when they have one.
+                    // The remarks view is set to GONE here. Rows that have a remark make it
+                    // visible again when bound, so a reused holder still shows their remark.
                     holder.mRemarks.setVisibility(View.GONE);
                 }
 
@@ -104,6 +104,7 @@ public class Office_Hours_Adapter extends RecyclerView.Adapter<Office_Hours_Adap
                 if (!TextUtils.isEmpty(mShop_Timing_List_Array.get(position).getRemark1())) {
 
                     holder.mRemarks.setText(mShop_Timing_List_Array.get(position).getRemark1());
+                    holder.mRemarks.setVisibility(View.VISIBLE);
                 } else {
                     holder.mRemarks.setVisibility(View.GONE);
                 }
@@ -128,6 +129,7 @@ public class Office_Hours_Adapter extends RecyclerView.Adapter<Office_Hours_Adap
             if (!TextUtils.isEmpty(mShop_Timing_List_Array.get(position).getRemark1())) {
 
                 holder.mRemarks.setText(mShop_Timing_List_Array.get(position).getRemark1());
+                holder.mRemarks.setVisibility(View.VISIBLE);
             } else {
                 holder.mRemarks.setVisibility(View.GONE);
             }
