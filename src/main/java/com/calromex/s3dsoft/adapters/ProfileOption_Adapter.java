@@ -103,8 +103,7 @@ public class ProfileOption_Adapter extends RecyclerView.Adapter<ProfileOption_Ad
         if (mProfile_List_Array.get(position).getOptCode().equalsIgnoreCase("LOGOUT")) {
 
             holder.mBottom_Layout.setVisibility(View.VISIBLE);
-            // Neither layout's visibility is reset in the other branch. A holder reused after
-            // showing LOGOUT keeps its row hidden.
+            // The other branch resets both layouts' visibility for ordinary rows.
             holder.mparent_Layout.setVisibility(View.GONE);
             holder.mProfile_Logout.setText(mPref_manager.getString("Logout", " "));
 
@@ -129,6 +128,9 @@ public class ProfileOption_Adapter extends RecyclerView.Adapter<ProfileOption_Ad
 
 
         } else {
+
+            holder.mBottom_Layout.setVisibility(View.GONE);
+            holder.mparent_Layout.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(mProfile_List_Array.get(position).getTitle())) {
 
