@@ -48,36 +48,54 @@ public class Recall_Recycler_Adapter extends RecyclerView.Adapter<Recall_Recycle
         holder.mYear_Title.setText(mPrefsMgr.getString("Year", " "));
         holder.mMake_Title.setText(mPrefsMgr.getString("Make", " "));
         holder.mModel_Title.setText(mPrefsMgr.getString("Model", " "));
-        // Each detail is set only when it is non-empty. A recycled holder keeps the previous row's
-        // text for any field this entry leaves empty.
+        // Each detail is set when it is non-empty. A field this entry leaves empty is cleared so a
+        // recycled holder does not keep the previous row's text.
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getManufacturer())) {
             holder.mManufacturer.setText(mRecall_List_Array.get(position).getManufacturer());
+        } else {
+            holder.mManufacturer.setText("");
         }
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getComponent())) {
             holder.mComponent.setText(mRecall_List_Array.get(position).getComponent());
+        } else {
+            holder.mComponent.setText("");
         }
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getModelYear())) {
             holder.mYear_Detail.setText(mRecall_List_Array.get(position).getModelYear());
+        } else {
+            holder.mYear_Detail.setText("");
         }
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getMake())) {
             holder.mMake_Detail.setText(mRecall_List_Array.get(position).getMake());
+        } else {
+            holder.mMake_Detail.setText("");
         }
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getModel())) {
             holder.mModel_Detail.setText(mRecall_List_Array.get(position).getModel());
+        } else {
+            holder.mModel_Detail.setText("");
         }
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getSummary())) {
             holder.mSummary_Detail.setText(mRecall_List_Array.get(position).getSummary());
+        } else {
+            holder.mSummary_Detail.setText("");
         }
         // The getter name is spelled as the model declares it; renaming it here alone will not
         // compile.
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getConequence())) {
             holder.mConsequence_Detail.setText(mRecall_List_Array.get(position).getConequence());
+        } else {
+            holder.mConsequence_Detail.setText("");
         }
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getRemedy())) {
             holder.mRemedy_Detail.setText(mRecall_List_Array.get(position).getRemedy());
+        } else {
+            holder.mRemedy_Detail.setText("");
         }
         if (!TextUtils.isEmpty(mRecall_List_Array.get(position).getNotes())) {
             holder.mNotes_Detail.setText(mRecall_List_Array.get(position).getNotes());
+        } else {
+            holder.mNotes_Detail.setText("");
         }
     }
 
