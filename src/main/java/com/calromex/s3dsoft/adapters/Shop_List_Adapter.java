@@ -44,12 +44,18 @@ public class Shop_List_Adapter extends RecyclerView.Adapter<Shop_List_Adapter.My
     public void onBindViewHolder(@NonNull MyviewHolder holder, int position) {
         if (!TextUtils.isEmpty(mCustomer_List.get(position).getShopName())) {
             holder.mShop_title.setText(mCustomer_List.get(position).getShopName());
+        } else {
+            holder.mShop_title.setText("");
         }
         if (!TextUtils.isEmpty(mCustomer_List.get(position).getAddress())) {
             holder.mShop_Location.setText(mCustomer_List.get(position).getAddress());
+        } else {
+            holder.mShop_Location.setText("");
         }
         if (!TextUtils.isEmpty(mCustomer_List.get(position).getLogo())) {
             Glide.with(mContext).load(mCustomer_List.get(position).getLogo()).into(holder.mShop_Logo);
+        } else {
+            holder.mShop_Logo.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(mCustomer_List.get(position).getMobileNo())) {
             // Numbers of 10 or more characters show only their last four. The middle branch needs
@@ -63,6 +69,8 @@ public class Shop_List_Adapter extends RecyclerView.Adapter<Shop_List_Adapter.My
             else
                 lastFour = mCustomer_List.get(position).getMobileNo();
             holder.mMobile.setText("Mobile No: XXX-XXX-" + lastFour);
+        } else {
+            holder.mMobile.setText("");
         }
         // The position saved here is what onClick reads back, so it must be set on every bind.
         holder.mParent_Layout.setTag(position);
