@@ -89,21 +89,27 @@ public class VehicleApprovalAdapter extends RecyclerView.Adapter<VehicleApproval
         } else {
             Glide.with(mContext).load("https://images.example/Cust_vehicle_images/samplecar.png").into(holder.mvehicle_logo);
         }
-        // Empty text fields are skipped, so a recycled row can keep the previous vehicle's values.
+        // Empty text fields are cleared, so a recycled row does not keep the previous vehicle's values.
         if (!TextUtils.isEmpty(mCustomer_List.get(position).getMake())) {
             holder.car_make.setText(mCustomer_List.get(position).getMake());
+        } else {
+            holder.car_make.setText("");
         }
 
         if (!TextUtils.isEmpty(mCustomer_List.get(position).getModelName())) {
             holder.car_modal.setText(mCustomer_List.get(position).getModelName());
+        } else {
+            holder.car_modal.setText("");
         }
 
         if (!TextUtils.isEmpty(mCustomer_List.get(position).getModelYear())) {
             holder.car_year.setText(mCustomer_List.get(position).getModelYear());
+        } else {
+            holder.car_year.setText("");
         }
 
-        // The shop label is styled only when a shop name exists; otherwise it keeps any earlier
-        // background and colour.
+        // The shop label is styled only when a shop name exists; otherwise its text and
+        // background are cleared.
         if(!TextUtils.isEmpty(mCustomer_List.get(position).getShopName())){
             holder.name.setText(mCustomer_List.get(position).getShopName());
             GradientDrawable border1 = new GradientDrawable();
@@ -119,11 +125,16 @@ public class VehicleApprovalAdapter extends RecyclerView.Adapter<VehicleApproval
             // bottom corners stay square.
             holder.name.setBackground(border1);
             holder.name.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
+        } else {
+            holder.name.setText("");
+            holder.name.setBackground(null);
         }
 
         if (!TextUtils.isEmpty(mCustomer_List.get(position).getLicencePlateNo())) {
             holder.car_no_plate.setText(mCustomer_List.get(position).getLicencePlateNo());
             holder.car_no_plate.setTextColor(Color.parseColor(LoginDetails.getSubTitleTextColor()));
+        } else {
+            holder.car_no_plate.setText("");
         }
 
 
