@@ -66,10 +66,12 @@ public class Vehicle_Specs_Adapter extends RecyclerView.Adapter<Vehicle_Specs_Ad
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        // Empty values leave the recycled row's text and colour as they were.
+        // Empty values clear the recycled row's text.
         if(!TextUtils.isEmpty(mVehicleSpecsArray.get(position).getFindValue())){
             holder.mContentTitle.setText(mVehicleSpecsArray.get(position).getFindValue());
             holder.mContentTitle.setTextColor(Color.parseColor(LoginDetails.getSubTitleTextColor()));
+        } else {
+            holder.mContentTitle.setText("");
         }
         holder.mParent_Layout.setTag(position);
     }
