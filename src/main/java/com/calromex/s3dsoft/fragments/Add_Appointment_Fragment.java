@@ -740,9 +740,9 @@ public class Add_Appointment_Fragment extends Fragment implements View
                     if (!TextUtils.isEmpty(mShopsk)) {
                         if (mCustomer_vehicle_Sk != 0) {
                             if (!mAppointDate.equalsIgnoreCase(mPrefsMgr.getString("Select_Date", " "))) {
-                                // A null mSelected_Time throws here. That happens when no time was
-                                // loaded and none came from an edit.
-                                if (!mSelected_Time.equalsIgnoreCase(mPrefsMgr.getString("Time", " "))) {
+                                // A null mSelected_Time, when no time was loaded and none came
+                                // from an edit, is treated as no time chosen.
+                                if (mSelected_Time != null && !mSelected_Time.equalsIgnoreCase(mPrefsMgr.getString("Time", " "))) {
                                     // The extras are read again here, rather than the field, to
                                     // choose between updating and creating.
                                     if (getActivity().getIntent().getExtras().getBoolean("editappoint")) {
@@ -873,7 +873,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                     Server_Message_Response mResponse = response.body();
                     if (!TextUtils.isEmpty(mResponse.getMsg())) {
                         // "Already" and any unrecognized message both show the localized display
-                        // message. Only the "Already" and SUCCESS branches re-enable the button.
+                        // message. The button is re-enabled after any 200 response.
                         if (mResponse.getMsg().equalsIgnoreCase("Already")) {
                             Show_Snackbar(mPrefsMgr.getString(mResponse.getDisplayMsg(), " "));
                             mBookAppointment.setClickable(true);
@@ -886,6 +886,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                             Show_Snackbar(mPrefsMgr.getString(mResponse.getDisplayMsg(), " "));
                         }
                     }
+                    mBookAppointment.setClickable(true);
                     mProgress.dismiss();
                 } else {
                     mProgress.dismiss();
@@ -1254,12 +1255,11 @@ public class Add_Appointment_Fragment extends Fragment implements View
                                 }
                                 if(group!=null){
                                     group.setItems(aListChild);
+                                    aListGroup.add(group);
                                 }
 
-                                // When the response has no entries, group is null and a null
-                                // element is added, so later getItems calls on index 0 would
-                                // throw.
-                                aListGroup.add(group);
+                                // When the response has no entries, group is null and no group
+                                // is added, so the list stays empty.
                                 mListChild_Array.clear();
                                 // The field now refers to the new list. The clear() above affects
                                 // only the old list.
@@ -1268,7 +1268,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                                 // With exactly one shop, it is auto-selected in both single- and
                                 // multi-location modes. Its calendar, dates and field visibility
                                 // are then loaded.
-                                if (!TextUtils.isEmpty(value)) {
+                                if (!TextUtils.isEmpty(value) && !aListGroup.isEmpty()) {
                                     if (value.equalsIgnoreCase("1")) {
                                         if (aListGroup.get(0).getItems().size() == 1) {
                                             mChoose_Shop.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -1326,6 +1326,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
         mStart_Day = mListChild_Array.get(position).getDay();
         mChoose_Shop.setText(mListChild_Array.get(position).getName());
         mChoose_Services.setText(mPrefsMgr.getString("Select_Services", " "));
+        Services_Jobs_Packages.mWorkDescription.clear();
         mChoose_Date.setText(mPrefsMgr.getString("Select_Date", " "));
         Show_CalenderPicker();
         GetApoinmentDates(mShopsk);
@@ -1518,12 +1519,14 @@ public class Add_Appointment_Fragment extends Fragment implements View
                                     } else {
                                         // For a new booking the first real advisor is chosen by
                                         // default, with hours loaded without a preset time. This
-                                        // assumes the server returned at least one advisor;
-                                        // otherwise index 1 is out of range. The listener is not
+                                        // happens only when the server returned at least one
+                                        // advisor. The listener is not
                                         // attached yet, so the choice is recorded through
                                         // onItemSelected, which also loads the hours.
-                                        mServiceAdvisor_Spinner.setSelection(1, false);
-                                        onItemSelected(mServiceAdvisor_Spinner, null, 1, 1);
+                                        if (mServiceAdvisor_Array.size() > 1) {
+                                            mServiceAdvisor_Spinner.setSelection(1, false);
+                                            onItemSelected(mServiceAdvisor_Spinner, null, 1, 1);
+                                        }
                                     }
                                 }
                                 // The listener is attached only after the programmatic selection
