@@ -81,9 +81,11 @@ public class Current_offers extends Fragment implements IViews.Offer,View.OnClic
             filter.setVisibility(View.VISIBLE);
         }
 
-        // Parses the title colour without an empty check, so an empty or malformed value throws
+        // Tints the icon with the title colour when one is set; a malformed value still throws
         // here.
-        filter.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+        if (!TextUtils.isEmpty(LoginDetails.getTitleTextColor())) {
+            filter.setColorFilter(Color.parseColor(LoginDetails.getTitleTextColor()), PorterDuff.Mode.SRC_ATOP);
+        }
         Glide.with(getActivity()).load(R.drawable.globe_solid).into(filter);
 
         filter.setOnClickListener(this);
