@@ -62,7 +62,7 @@ public class PageFragment_Child extends Fragment {
             Bundle bundle=new Bundle();
             // Index 0 is the URL and index 1 is the title, taken from the tag set above.
             bundle.putString("url", String.valueOf(v.getTag().toString()).split("#")[0]);
-            bundle.putString("title", String.valueOf(v.getTag().toString()).split("#")[1]);
+            bundle.putString("title", String.valueOf(v.getTag().toString()).split("#", -1)[1]);
             Intent intent = new Intent(getActivity(), VisualVideoPage.class);
             intent.putExtras(bundle);
             startActivity(intent);
