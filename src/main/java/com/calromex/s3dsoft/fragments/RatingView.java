@@ -286,6 +286,9 @@ public class RatingView extends Fragment implements View.OnClickListener {
                     if(ratingResponse!=null && !TextUtils.isEmpty(ratingResponse.getMsg())){
                         if(ratingResponse.getMsg().equalsIgnoreCase("Success")){
                             mProgress.dismiss();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), ratingResponse.getDisplayMsg(), Toast.LENGTH_SHORT).show();
                             // Success closes the hosting activity, so the rating screen cannot be
                             // submitted twice from the same instance.
