@@ -81,10 +81,10 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
     }
 
     /**
-     * Static, so it holds only the most recently inflated view. Every lookup in Variableinit goes
+     * Holds the view inflated by onCreateView. Every lookup in Variableinit goes
      * through it.
      */
-    private static View mView;
+    private View mView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -117,7 +117,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
     /**
      * Builds the whole screen and starts a list load. It runs every time the tab becomes visible
      * and every time onResume sees DynamicTabPos at this tab, so listeners, the presenter and the
-     * progress HUD are created again on each call. Any exception, such as a blank or malformed
+     * progress HUD are created again on each call. Any exception, such as a malformed
      * colour string passed to Color.parseColor, ends the setup early and shows a
      * "validationfailed" toast.
      */
@@ -138,7 +138,8 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
             if (drawableAdd != null) {
                 // SRC_IN keeps the icon's shape and replaces its colour with the button text
                 // colour.
-                drawableAdd.setColorFilter(Color.parseColor(LoginDetails.getButtonTextColor()), PorterDuff.Mode.SRC_IN);
+                if (!TextUtils.isEmpty(LoginDetails.getButtonTextColor()))
+                    drawableAdd.setColorFilter(Color.parseColor(LoginDetails.getButtonTextColor()), PorterDuff.Mode.SRC_IN);
                 add_vehicle.setCompoundDrawablePadding(5);
                 add_vehicle.setCompoundDrawablesWithIntrinsicBounds(drawableAdd, null, null, null);
             }
@@ -147,11 +148,13 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
             float[] outerRadii = {20, 20, 20, 20, 20, 20, 20, 20};
             GradientDrawable background = new GradientDrawable();
             background.setShape(GradientDrawable.RECTANGLE);
-            background.setColor(Color.parseColor(LoginDetails.getButtonBGColor())); // Background color
+            if (!TextUtils.isEmpty(LoginDetails.getButtonBGColor()))
+                background.setColor(Color.parseColor(LoginDetails.getButtonBGColor())); // Background color
             background.setStroke(2, Color.TRANSPARENT);                    // Stroke around background
             background.setCornerRadii(outerRadii);                               // Curved Corners
             add_vehicle.setBackground(background);
-            add_vehicle.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
+            if (!TextUtils.isEmpty(LoginDetails.getButtonTextColor()))
+                add_vehicle.setTextColor(Color.parseColor(LoginDetails.getButtonTextColor()));
             add_vehicle.setText(mPrefsMgr.getString("Add_Vehicle", " "));
             add_vehicle.setOnClickListener(this);
             mProgress = KProgressHUD.create(getActivity())
@@ -217,7 +220,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
             presenter.VehicleList(getActivity());
 
             // The fab is tinted only when a background colour is set, and its icon only when a
-            // text colour is set too. Unlike the add_vehicle button above, this part guards
+            // text colour is set too. Like the add_vehicle button above, this part guards
             // against empty strings.
             if (!TextUtils.isEmpty(LoginDetails.getButtonBGColor())) {
                 fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(LoginDetails.getButtonBGColor())));
@@ -331,11 +334,11 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
 
 
     /**
-     * Shows the no-records image but leaves the refresh spinner running, because only
-     * VehicleListResult clears it.
+     * Stops the refresh spinner and the HUD, and shows the no-records image.
      */
     @Override
     public void Error(int reqId, String error) {
+        swipeContainer.setRefreshing(false);
         hideProcess();
         norec.setVisibility(View.VISIBLE);
     }
@@ -432,7 +435,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
             public void onResponse(Call<Server_Message_Response> call, Response<Server_Message_Response> response) {
                 // Responses other than 200, and bodies with no msg, show nothing to the user. They
                 // only dismiss the HUD.
-                if (response.code() == 200) {
+                if (response.code() == 200 && getActivity() != null) {
                     Server_Message_Response server_message_response = response.body();
                     if (server_message_response != null && !TextUtils.isEmpty(server_message_response.getMsg())) {
                         if (server_message_response.getMsg().equalsIgnoreCase("Success")) {
