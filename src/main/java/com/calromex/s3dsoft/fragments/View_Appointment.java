@@ -42,14 +42,14 @@ public class View_Appointment extends Fragment {
     }
 
     /**
-     * Turns a "yyyy-MM-dd hh:mm:ss" timestamp into the pattern stored under "And_DateTimeFormat",
-     * lowercased so "PM" reads "pm". It returns null when parsing fails. The "hh" field is
-     * 12-hour, so an input such as "2019-03-04 15:30:00" relies on lenient parsing.
+     * Turns a "yyyy-MM-dd HH:mm:ss" timestamp into the pattern stored under "And_DateTimeFormat",
+     * lowercased so "PM" reads "pm". It returns null when parsing fails. The "HH" field is
+     * 24-hour, so an input such as "2019-03-04 15:30:00" parses directly.
      */
     private String Changedatetime_Format(String inputdatetime){
         String newDateStr = null;
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = sdf.parse(inputdatetime);
             // If the preference is missing, the pattern is a single space, and the output is just
             // that space.
