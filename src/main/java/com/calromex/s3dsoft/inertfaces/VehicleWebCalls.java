@@ -54,11 +54,11 @@ public interface VehicleWebCalls {
     void modifyCustVehicle(@Body AddCustVehicleRequest cvr, Callback<ServerMessage> callback);
 
     /**
-     * This path has no leading slash, unlike the others. Retrofit joins it to the base URL as
+     * This path has a leading slash, like the others. Retrofit joins it to the base URL as
      * written.
      */
     @FormUrlEncoded
-    @POST("VehicleVisuals/GetVVSystemMobile")
+    @POST("/VehicleVisuals/GetVVSystemMobile")
     void getVehicleVideos(@Field("ShopSK") int ShopSK ,@Field("Lang") String Lang , @Field("NeedLangaugeLabel") String NeedLangaugeLabel ,
                           Callback<VehicleVideoListOutput> callback);
 
@@ -66,7 +66,7 @@ public interface VehicleWebCalls {
      * Same request as getVehicleVideos, but the reply is parsed into VehicleVisualsVideo_Response.
      */
     @FormUrlEncoded
-    @POST("VehicleVisuals/GetVVSystemMobile")
+    @POST("/VehicleVisuals/GetVVSystemMobile")
     void GetVehicleVisualsVideo(@Field("ShopSK") int ShopSK ,@Field("Lang") String Lang , @Field("NeedLangaugeLabel") String NeedLangaugeLabel ,
                           Callback<VehicleVisualsVideo_Response> callback);
 
