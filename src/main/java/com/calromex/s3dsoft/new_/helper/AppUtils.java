@@ -15,7 +15,7 @@ public class AppUtils {
      * The creation time that requests carry, in the format the other DateCreated values use.
      */
     public static String getDateCreated() {
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     public static void showToast(Context context, String message, boolean isLong) {
