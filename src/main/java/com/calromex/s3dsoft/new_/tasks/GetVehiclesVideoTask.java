@@ -56,8 +56,8 @@ public class GetVehiclesVideoTask {
             @Override
             public void onResponse(Call<VehicleVisualsVideo_Response> call, Response<VehicleVisualsVideo_Response> response) {
                 int code = response.code();
-                // Only HTTP 200 is handled. Any other status code reaches neither branch, so the
-                // listener is never called for it.
+                // Only HTTP 200 is parsed. Any other status code is reported as
+                // "validationfailed".
                 if (code == 200) {
                     VehicleVisualsVideo_Response res = response.body();
                     if (res.getServerMsg() != null) {
@@ -74,6 +74,8 @@ public class GetVehiclesVideoTask {
                     } else {
                         mITaskFinishListener.onFinished(-6, mPrefsMgr.getString("validationfailed", " "));
                     }
+                } else {
+                    mITaskFinishListener.onFinished(-6, mPrefsMgr.getString("validationfailed", " "));
                 }
             }
 
