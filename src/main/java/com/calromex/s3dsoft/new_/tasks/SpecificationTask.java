@@ -36,11 +36,13 @@ public class SpecificationTask {
                 @Override
                 public void success(VehicleSpecificationOutput output, Response response) {
 
-                    if(output.getServerMsg().getMsg().equalsIgnoreCase("SUCCESS")) {
+                    if(output != null && output.getServerMsg() != null && "SUCCESS".equalsIgnoreCase(output.getServerMsg().getMsg())) {
 
                         miTaskFinishListener.onFinished(44,output);
-                    } else{
+                    } else if (output != null && output.getServerMsg() != null) {
                         miTaskFinishListener.onFinished(-6,mPrefsMgr.getString(output.getServerMsg().getDisplayMsg()," "));
+                    } else {
+                        miTaskFinishListener.onFinished(-6,mPrefsMgr.getString("validationfailed"," "));
                     }
                 }
 
