@@ -795,7 +795,7 @@ public class LoginFra extends Fragment implements View.OnClickListener,ForgotOnc
     }
 
     public String dateChanged(Date date) {
-        SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return parseFormat.format(date);
 
     }
@@ -891,7 +891,7 @@ public class LoginFra extends Fragment implements View.OnClickListener,ForgotOnc
         if (TextUtils.isEmpty(mobile_no) && TextUtils.isEmpty(email_id) ) {
             String message = mPrefsMgr.getString("shop_reg_mob_email", " ").replace("$$$$",mForgotCustomers.get(mPosition).getShopName());
             ShowToast(message);
-        }else if (TextUtils.isEmpty(email_id) && allow.equalsIgnoreCase("N"))
+        }else if (TextUtils.isEmpty(email_id) && "N".equalsIgnoreCase(allow))
         {
             String message = mPrefsMgr.getString("shop_reg_mob_email", " ").replace("$$$$",mForgotCustomers.get(mPosition).getShopName());
             ShowToast(message);
@@ -914,9 +914,9 @@ public class LoginFra extends Fragment implements View.OnClickListener,ForgotOnc
 
             String make_final = null;
             String last4CHR = mobile_no,str1 = null;
-            if (mobile_no.length() >= 10) {
+            if (mobile_no != null && mobile_no.length() >= 10) {
                 last4CHR= mobile_no.substring(mobile_no.length()-4);
-            } else if (mobile_no.length() > 5 && mobile_no.length() < 6 ) {
+            } else if (mobile_no != null && mobile_no.length() > 5 && mobile_no.length() < 6 ) {
                 last4CHR= mobile_no.substring(mobile_no.length()-4);
             }
             if (!TextUtils.isEmpty(allow))
