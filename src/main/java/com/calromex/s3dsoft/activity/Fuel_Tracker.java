@@ -806,9 +806,15 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
                         vob.FuelTrackerSK = 0L;
                         vob.DateCreated = AppUtils.getDateCreated();
                         vob.FuelFilledOn = dateText.getText().toString().trim();
-                        // The quantity must parse as a float. Blank input has already been
-                        // rejected above.
-                        vob.FuelQuantity = Float.parseFloat(mGallon.getText().toString().trim());
+                        // A quantity that is not numeric re-enables the button and asks for the
+                        // quantity again.
+                        try {
+                            vob.FuelQuantity = Float.parseFloat(mGallon.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            mOk.setClickable(true);
+                            ShowBar(mPrefsMgr.getString("Enter_Fuel_Quantity", " "));
+                            return;
+                        }
                         // The odometer reading is sent as trimmed text, not as a number.
                         vob.OdometerReading = mOdometer.getText().toString().trim();
                         // The full-tank flag goes to the server as "Y" or "N".
