@@ -215,7 +215,7 @@ public class RatingAppointment_Detail extends AppCompatActivity implements View.
         // gives them.
         if (!TextUtils.isEmpty(response.getAppointmentData().getShowTime()))
         {
-            // Change_DateFormat returns null on a parse error, which makes split throw.
+            // Change_DateFormat returns the raw time on a parse error.
             String date = Change_DateFormat(response.getAppointmentData().getAppointmentTHTime());
             // The pieces depend on the display pattern; for example "12/05/2020 10:30 AM" gives
             // three parts: date, time, AM marker.
@@ -233,9 +233,7 @@ public class RatingAppointment_Detail extends AppCompatActivity implements View.
                 bookedtime.setVisibility(View.VISIBLE);
                 if (parts.length == 2) {
                     bookedtime.setText(parts[1]);
-                } else {
-                    // parts[1] and parts[2] throw ArrayIndexOutOfBoundsException when the
-                    // formatted date has no space in it.
+                } else if (parts.length > 2) {
                     if (!TextUtils.isEmpty(parts[1])) {
                         String time = parts[1];
                         if (!TextUtils.isEmpty(parts[2])) {
@@ -263,7 +261,7 @@ public class RatingAppointment_Detail extends AppCompatActivity implements View.
         completedtime.setVisibility(View.VISIBLE);
         if ( parts1.length == 2) {
             completedtime.setText(parts1[1]);
-        } else {
+        } else if (parts1.length > 2) {
             if (!TextUtils.isEmpty(parts1[1])) {
                 String time = parts1[1];
                 if (!TextUtils.isEmpty(parts1[2])) {
@@ -315,7 +313,7 @@ public class RatingAppointment_Detail extends AppCompatActivity implements View.
 
     /**
      * Parses a UTC timestamp with the "And_DateTimeUTCFormat" pattern and reformats it with
-     * "And_DateTimeFormat" in the device time zone; returns null if parsing fails.
+     * "And_DateTimeFormat" in the device time zone; returns the input unchanged if parsing fails.
      */
     public String Change_DateFormat(String str_date)
     {
@@ -337,6 +335,7 @@ public class RatingAppointment_Detail extends AppCompatActivity implements View.
             str_ModifiedDate = formatter.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            str_ModifiedDate = str_date;
         }
 
         return str_ModifiedDate;
