@@ -223,10 +223,15 @@ public class AppointmentsTest extends AppTest {
     @Test
     public void aWaitingAppointmentIsViewedAndApproved() {
         String sk = appointment("WFUA", "2031-02-04");
+        synchronized (server.data()) {
+            JsonArray all = server.data().getAsJsonArray("appointments");
+            all.get(all.size() - 1).getAsJsonObject().addProperty("StatusModifiedDate", "2031-02-01 12:30:00");
+        }
         MenuDetailsPage list = appointments().get();
         menu(list, sk, 1);
         MenuDetailsPage details = opened(list).get();
         assertEquals("02-04-2031", text(details, R.id.selecteddate));
+        assertEquals("02-01-2031 12:30 pm", text(details, R.id.modifierdate));   // noon, not midnight
         assertEquals(label("WFUA"), text(details, R.id.statusdescription));
         assertEquals(1, ((RecyclerView) details.findViewById(R.id.joblist)).getAdapter().getItemCount());
 

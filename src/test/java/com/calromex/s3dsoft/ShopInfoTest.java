@@ -270,6 +270,11 @@ public class ShopInfoTest extends AppTest {
             Answer_Faq answer = next(questions, Answer_Faq.class);
             assertEquals("<p>Here:</p><img src=\"plug.png\">", answer.getIntent().getStringExtra("url"));
             assertEquals("FAQ Answer", text(answer, R.id.title));
+            // Back on the list, opening another question does not open the picture again.
+            list.expandGroup(0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            assertNull(shadowOf(questions).getNextStartedActivity());
         } finally {
             synchronized (server.data()) {
                 server.data().getAsJsonArray("faqs").remove(pictured);

@@ -216,6 +216,12 @@ public class ToolsTest extends AppTest {
         idleUntil(() -> label("Enter_Valid_Odometer_Reading").equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isShowing());
         assertNull(stored("fuelEntries", "OdometerReading", "900"));
+        // A quantity that is not a number is asked for again, here and in the edit dialog below.
+        ((EditText) add.findViewById(R.id.ed_odometer)).setText("1300");
+        ((EditText) add.findViewById(R.id.ed_gallon)).setText("1,5");
+        add.findViewById(R.id.ok).performClick();
+        assertEquals(label("Enter_Fuel_Quantity"), ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isShowing());
         add.findViewById(R.id.btn_cancel).performClick();
 
         // The edit dialog's picker has no limit: the server refuses the later date.
@@ -232,6 +238,10 @@ public class ToolsTest extends AppTest {
         edit.findViewById(R.id.ok).performClick();
         idleUntil(() -> label("invalidates").equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2024-03-01", stored("fuelEntries", "FuelTrackerSK", "3911").get("FuelFilledOn").getAsString());
+        ((EditText) edit.findViewById(R.id.ed_gallon)).setText("1,5");
+        edit.findViewById(R.id.ok).performClick();
+        assertEquals(label("Enter_Fuel_Quantity"), ((EditText) edit.findViewById(R.id.ed_gallon)).getError().toString());
+        assertTrue(edit.isShowing());
     }
 
     private static double haversineKm(double[] a, double[] b) {
