@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** J9 list, filter, cancel, view, approve; J10 book and edit; J11 rate a visit. */
+/** Appointments: list, filter, cancel, view, approve; book and edit; rate a visit. */
 public class AppointmentsTest extends AppTest {
 
     /** Adds an appointment (Camry, one job) as the shop's desk would: john's at 221 with Anna at 2 pm unless told. */

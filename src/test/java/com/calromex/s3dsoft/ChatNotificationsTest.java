@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 chat with the mechanic; J13 push notifications, where their taps lead, and the notification log. */
+/** Chat with the mechanic; push notifications, where their taps lead, and the notification log. */
 public class ChatNotificationsTest extends AppTest {
 
     /** What the chat and the taps on pushes leave for the screens they open. */
@@ -69,7 +69,7 @@ public class ChatNotificationsTest extends AppTest {
         Constants.mChat_notify = 0;
     }
 
-    // ---------------------------------------------------------------- J12 Ask my mechanic
+    // ---------------------------------------------------------------- Ask my mechanic
 
     @Test
     public void sentMessageComesBackInTheListFromTheServer() {
@@ -169,7 +169,7 @@ public class ChatNotificationsTest extends AppTest {
         assertEquals(held, thread("222").size());
     }
 
-    // ---------------------------------------------------------------- J13 Push notifications
+    // ---------------------------------------------------------------- Push notifications
 
     @Test
     public void eachPushTypePostsItsNotificationAndItsTapOpensItsScreen() throws Exception {

@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the launcher loads languages and labels, restores a session, forces an update, or reports no network. */
+/** The launcher loads languages and labels, restores a session, forces an update, or reports no network. */
 public class LaunchTest extends AppTest {
 
     @Test

@@ -50,7 +50,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 preferred locations, J6 the main screen and MenuDetailsPage, J7 the home tab. */
+/** Preferred locations, the main screen and MenuDetailsPage, the home tab. */
 public class MainScreenTest extends AppTest {
 
     @Before
@@ -65,7 +65,7 @@ public class MainScreenTest extends AppTest {
         Constants.DynamicTabPos = 0;
     }
 
-    // J5: the first sign-in without a location asks for one; none is refused; the choice is stored.
+    // The first sign-in without a location asks for one; none is refused; the choice is stored.
     @Test
     public void firstSignInRefusesNoLocationThenSavesTheChosenOnes() {
         String sk = newCustomer("221", "");
@@ -85,7 +85,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("221,223", LoginDetails.GetPreferredLocation());
     }
 
-    // J5: the profile's option lists the shops with the stored ones marked and saves a change.
+    // The profile's option lists the shops with the stored ones marked and saves a change.
     @Test
     public void profileOptionShowsStoredLocationsMarkedAndSavesTheChange() {
         String sk = newCustomer("221", "221,222");
@@ -109,7 +109,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("223", stored(sk));
     }
 
-    // J5: hours and offers pick another shop through PreferredLoc_Option; a shop without offers is refused.
+    // Hours and offers pick another shop through PreferredLoc_Option; a shop without offers is refused.
     @Test
     public void hoursAndOffersPickAnotherShop() {
         MainActivity main = signedIn();
@@ -139,7 +139,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(222, Constants.mPreferred_ShopSk);
     }
 
-    // J6: each tab opens from the bottom navigation, titled by the server's labels, and shows its content.
+    // Each tab opens from the bottom navigation, titled by the server's labels, and shows its content.
     @Test
     public void eachTabOpensFromTheMainScreen() {
         MainActivity main = signedIn();
@@ -162,7 +162,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(ReCalls_View.class, screen(next(main, MenuDetailsPage.class)).getClass());
     }
 
-    // J6: MenuDetailsPage shows the screen of its int (3, 4, 5, 6, 8, 15 open from their launchers in the other
+    // MenuDetailsPage shows the screen of its int (3, 4, 5, 6, 8, 15 open from their launchers in the other
     // tests), and a screen that asks MainActivity for a tab gets it.
     @Test
     public void menuDetailsPageShowsItsScreenAndTheTabAskedFor() {
@@ -179,7 +179,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(3, ((ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem());
     }
 
-    // J6: the stored ToolsShow_Hide leaves the tools tab out and the later tabs move up.
+    // The stored ToolsShow_Hide leaves the tools tab out and the later tabs move up.
     @Test
     public void hiddenToolsTabShiftsTheOthers() {
         signedIn();
@@ -192,7 +192,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(VehicleListFragment.class, ((ViewPagerAdapter) pager.getAdapter()).getItem(1).getClass());
     }
 
-    // J6: a tapped notification opens its screen from the home tab, once.
+    // A tapped notification opens its screen from the home tab, once.
     @Test
     public void notificationOpensItsScreenFromTheHomeTab() {
         Object[][] links = {{"appointment", AppoinmentFragment.class}, {"ASKM", Ask_My_Mechanic.class}, {"RateUs", RatingView.class}};
@@ -203,7 +203,7 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    // J7: the home tab slides the shop's offers, a tapped slide opens its shop's offers at it, and opens the appointments.
+    // The home tab slides the shop's offers, a tapped slide opens its shop's offers at it, and opens the appointments.
     @Test
     public void homeTabSlidesTheOffersAndOpensAppointments() {
         MainActivity main = signedIn();
@@ -232,7 +232,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(AppoinmentFragment.class, screen(next(main, MenuDetailsPage.class)).getClass());
     }
 
-    // J7: a shop banner shows alone and offers nothing to open; a shop without offers says so.
+    // A shop banner shows alone and offers nothing to open; a shop without offers says so.
     @Test
     public void bannerShowsAloneAndAShopWithoutOffersSaysSo() {
         setting("OfferBanner", "{server}/mobileapp/Images/Static?name=offer_oil.png");
@@ -254,7 +254,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(label("No_offers_available"), none.getText().toString());
     }
 
-    // J7: ask my mechanic: one shop goes straight to the chat, several preferred ones are picked from.
+    // Ask my mechanic: one shop goes straight to the chat, several preferred ones are picked from.
     @Test
     public void askTheMechanicForOneShopOrAPickedOne() {
         MainActivity main = signedIn(); // john prefers 221,222

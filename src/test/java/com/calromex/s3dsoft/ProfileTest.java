@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the profile tab's options, photo, password, language, terms / privacy pages and sign out. */
+/** The profile tab's options, photo, password, language, terms / privacy pages and sign out. */
 public class ProfileTest extends AppTest {
 
     private MainActivity main;

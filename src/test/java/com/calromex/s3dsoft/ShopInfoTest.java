@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 offers and shop hours, J16 FAQ, J17 recalls: each from its row of the tools tab. */
+/** Offers and shop hours, FAQ, recalls: each from its row of the tools tab. */
 public class ShopInfoTest extends AppTest {
 
     /** The phone's geocoding service, which Robolectric lacks: it places every address at one point. */
@@ -141,7 +141,7 @@ public class ShopInfoTest extends AppTest {
         assertEquals("Calromex Auto Care Downtown", text(booking, R.id.chooseshop));
     }
 
-    /** J15 from a push: an offer's notification opens the offers at that offer and counts the view. */
+    /** Offers from a push: an offer's notification opens the offers at that offer and counts the view. */
     @Test
     public void offerFromANotificationOpensAtThatOfferAndIsCounted() {
         int seen = count("7003");

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 sign in, J3 forgot password, J4 register: from Login_Dashboard, against the server. */
+/** Sign in, forgot password, register: from Login_Dashboard, against the server. */
 public class SignInTest extends AppTest {
 
     @Test

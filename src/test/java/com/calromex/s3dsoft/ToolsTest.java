@@ -33,7 +33,7 @@ import java.util.*;
 import org.junit.*;
 import org.robolectric.shadows.*;
 
-/** The tools tab and J18-J20 (fuel tracker, business trips, find my car), each run from its row of the tab. */
+/** The tools tab and the fuel tracker, business trips and find my car, each run from its row of the tab. */
 public class ToolsTest extends AppTest {
 
     /** Vehicles this class adds to john's garage; they and what the app stores for them go in @After. */
@@ -163,7 +163,7 @@ public class ToolsTest extends AppTest {
         }
     }
 
-    /** J18: pick the vehicle, add a fill-up (list, chart and server), edit it, delete it. */
+    /** Fuel tracker: pick the vehicle, add a fill-up (list, chart and server), edit it, delete it. */
     @Test
     public void fuelTrackerAddsEditsAndDeletesAFillUp() {
         Fuel_Tracker fuel = fuelTracker();
@@ -197,7 +197,7 @@ public class ToolsTest extends AppTest {
         assertNull(stored("fuelEntries", "OdometerReading", "1300"));
     }
 
-    /** J18's refusals: a fill-up dated after today, an odometer reading below the last one. */
+    /** The fuel tracker's refusals: a fill-up dated after today, an odometer reading below the last one. */
     @Test
     public void fuelTrackerRefusesAFutureDateAndAnOdometerGoingBack() {
         Fuel_Tracker fuel = fuelTracker();
@@ -250,7 +250,7 @@ public class ToolsTest extends AppTest {
         return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
-    /** J19: start a trip for a vehicle, drive through set positions, stop, see it listed, mail the list. */
+    /** Business trips: start a trip for a vehicle, drive through set positions, stop, see it listed, mail the list. */
     @Test
     public void businessTripRecordsTheDrivenDistance() {
         add("custVehicles", "{CustomerVehicleSK:'3902',CustomerSK:'1001',ModelYear:'2021',Make:'Kia',ModelName:'Rio',LicencePlateNo:'TRIP01'}");
@@ -288,7 +288,7 @@ public class ToolsTest extends AppTest {
         assertNotNull(stored("mails", "To", "books@example.com"));
     }
 
-    /** J19: reopening the screen restores the running trip; cancelling it deletes it and stops the recording. */
+    /** Business trips: reopening the screen restores the running trip; cancelling it deletes it and stops the recording. */
     @Test
     public void anActiveTripIsRestoredAndCanBeCancelled() {
         add("custVehicles", "{CustomerVehicleSK:'3902',CustomerSK:'1001',ModelYear:'2021',Make:'Kia',ModelName:'Rio',LicencePlateNo:'TRIP01'}");
@@ -312,7 +312,7 @@ public class ToolsTest extends AppTest {
         assertTrue(Business_Trips_Activity.mLat_lng_Array.isEmpty());
     }
 
-    /** J20: save the car where the phone is (not before the phone knows it), see it listed and on the map, delete it. */
+    /** Find my car: save the car where the phone is (not before the phone knows it), see it listed and on the map, delete it. */
     @Test
     public void findMyCarSavesShowsAndDeletesThePosition() {
         Find_My_Car screen = open("Find_My_Car", Find_My_Car.class);

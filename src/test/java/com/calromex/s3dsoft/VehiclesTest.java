@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the vehicles tab of the main screen - list, add, edit, delete, specifications, history, booking. */
+/** The vehicles tab of the main screen - list, add, edit, delete, specifications, history, booking. */
 public class VehiclesTest extends AppTest {
 
     private final Instrumentation system = InstrumentationRegistry.getInstrumentation();

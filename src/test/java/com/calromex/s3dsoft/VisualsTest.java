@@ -22,7 +22,7 @@ import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21 warning lights and J22 vehicle visuals, from their rows of the tools tab to the video player. */
+/** Warning lights and vehicle visuals, from their rows of the tools tab to the video player. */
 public class VisualsTest extends AppTest {
 
     private MainActivity main;
@@ -94,7 +94,7 @@ public class VisualsTest extends AppTest {
         return systems;
     }
 
-    /** J21: the grid (red, yellow, green), a light's causes, its related video in the player. */
+    /** Warning lights: the grid (red, yellow, green), a light's causes, its related video in the player. */
     @Test
     public void warningLightShowsItsCausesAndPlaysItsVideo() {
         Warning_lights_Grid grid = grid();
@@ -113,7 +113,7 @@ public class VisualsTest extends AppTest {
         assertEquals("How engine oil works", text(page, R.id.title));
     }
 
-    /** J21's branches: a light with no causes or videos, then a language the server has no lights for. */
+    /** The warning lights' branches: a light with no causes or videos, then a language the server has no lights for. */
     @Test
     public void aLightWithoutCausesAndALocaleWithoutLights() {
         Warning_lights_Grid grid = grid();
@@ -144,7 +144,7 @@ public class VisualsTest extends AppTest {
         }
     }
 
-    /** J22: a system, its child videos, a child's own children, and the player given that video's URL. */
+    /** Vehicle visuals: a system, its child videos, a child's own children, and the player given that video's URL. */
     @Test
     public void vehicleVisualsPlaysAChildsChildVideo() {
         MenuDetailsPage systems = systems();
@@ -167,7 +167,7 @@ public class VisualsTest extends AppTest {
         assertEquals("Clogged oil filter", text(page, R.id.title));
     }
 
-    /** J22 with a reply without systems: "No data". */
+    /** Vehicle visuals with a reply without systems: "No data". */
     @Test
     public void noSystemsShowsNoData() {
         JsonElement videos;
@@ -184,7 +184,7 @@ public class VisualsTest extends AppTest {
         }
     }
 
-    /** J22's branches: a child with no children of its own plays at once; a searched part with none shows an empty strip. */
+    /** The vehicle visuals' branches: a child with no children of its own plays at once; a searched part with none shows an empty strip. */
     @Test
     public void aPartWithoutChildrenPlaysAtOnce() {
         MenuDetailsPage systems = systems();
