@@ -303,7 +303,7 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                 if (!TextUtils.isEmpty(send_msg)) {
                     Send_Chat_Message("MSG", send_msg, null);
                 } else {
-                    Show_Snackbar(mPreference_Manager.getString("Empty_message", " "));
+                    Show_Toast(mPreference_Manager.getString("Empty_message", " "));
                 }
                 break;
         }
@@ -775,7 +775,7 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
             return filename;
         } catch (Exception e) {
             final String failed_msg = mPreference_Manager.getString("Failed_to_load", " ");
-            getActivity().runOnUiThread(() -> Show_Snackbar(failed_msg));
+            getActivity().runOnUiThread(() -> Show_Toast(failed_msg));
             e.printStackTrace();
         }
         return null;
@@ -835,7 +835,7 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
         return encImage;
     }
 
-    public void Show_Snackbar(String result) {
+    public void Show_Toast(String result) {
         Toast toast = Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT);
         toast.show();
     }
@@ -875,11 +875,11 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
             // get new chat list
             LoadChatList(result);
         } else if (type == 5) {
-            Show_Snackbar(result.toString());
+            Show_Toast(result.toString());
         } else if (type == 6) {
             mProgress.dismiss();
             String message = result.toString();
-            Show_Snackbar(message);
+            Show_Toast(message);
         }
     }
 
@@ -920,13 +920,13 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
         if (type == 2) {
             //send new chat msg
             String message = Constants.mChat_Msg;
-            Show_Snackbar(message);
+            Show_Toast(message);
         } else if (type == 6) {
             String message = mPreference_Manager.getString("validationfailed", " ");
-            Show_Snackbar(message);
+            Show_Toast(message);
         } else if (type == 7) {
             String message = mPreference_Manager.getString("verifyint", " ");
-            Show_Snackbar(message);
+            Show_Toast(message);
         }
     }
 
@@ -963,7 +963,7 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                 }
             }
         } catch (Exception ex) {
-            Show_Snackbar(mPreference_Manager.getString("Error_Camera_access", " "));
+            Show_Toast(mPreference_Manager.getString("Error_Camera_access", " "));
         }
     }
 

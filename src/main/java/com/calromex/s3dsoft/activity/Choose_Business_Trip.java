@@ -164,7 +164,7 @@ public class Choose_Business_Trip extends AppCompatActivity implements View.OnCl
         }
     }
 
-    public void Show_Snackbar(String message) {
+    public void Show_Toast(String message) {
         Toast.makeText(getApplicationContext( ), message, Toast.LENGTH_SHORT).show( );
     }
 
@@ -219,7 +219,7 @@ public class Choose_Business_Trip extends AppCompatActivity implements View.OnCl
             }
             mProgress.dismiss( );
         } catch (Exception e) {
-            Show_Snackbar(mPrefsMgr.getString("validationfailed", " "));
+            Show_Toast(mPrefsMgr.getString("validationfailed", " "));
 
         }
 

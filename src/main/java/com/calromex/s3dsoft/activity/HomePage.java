@@ -117,7 +117,7 @@ public class HomePage extends AppCompatActivity {
             // When the "verifyint" text has never been stored, a single space is shown, which
             // makes the toast look blank.
             String mInternet = mPref_manager.getString("verifyint", " ");
-            Show_Snackbar_View(mInternet);
+            Show_Toast_View(mInternet);
             startActivity(new Intent(HomePage.this, Showinterneterror.class));
         }
     }
@@ -594,9 +594,9 @@ public class HomePage extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this shows a short Toast, not a Snackbar.
+     * Shows a short Toast.
      */
-    public void Show_Snackbar_View(String aText) {
+    public void Show_Toast_View(String aText) {
         Toast.makeText(getApplicationContext(), aText, Toast.LENGTH_SHORT).show();
     }
 }

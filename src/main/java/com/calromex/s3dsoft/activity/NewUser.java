@@ -370,19 +370,19 @@ public class NewUser extends AppCompatActivity implements View.OnClickListener, 
             }
             else if (!(mConfirmPassword_Val.equals(mPassword_Val)))
             {
-                Show_Snackbar(mPrefsMgr.getString("Password_mismatch", " "));
+                Show_Toast(mPrefsMgr.getString("Password_mismatch", " "));
             }
             else if (TextUtils.isEmpty(mEmail_Id))
             {
-                Show_Snackbar(mPrefsMgr.getString("Enter_Email", " "));
+                Show_Toast(mPrefsMgr.getString("Enter_Email", " "));
             }
             else if (!(mEmail_Id.contains("@")))
             {
-                Show_Snackbar(mPrefsMgr.getString("Enter_valid_email", " "));
+                Show_Toast(mPrefsMgr.getString("Enter_valid_email", " "));
             }
             else if (!mTermsCondition.isChecked())
             {
-            Show_Snackbar(mPrefsMgr.getString("accept_terms_privacy", " "));
+            Show_Toast(mPrefsMgr.getString("accept_terms_privacy", " "));
             }
             else
             {
@@ -420,11 +420,11 @@ public class NewUser extends AppCompatActivity implements View.OnClickListener, 
                             {
                                 if (mResponse.getServerMsg().getMsg().equalsIgnoreCase("EXCEPTION"))
                                 {
-                                    Show_Snackbar(mPrefsMgr.getString(mResponse.getServerMsg().getDisplayMsg(), " "));
+                                    Show_Toast(mPrefsMgr.getString(mResponse.getServerMsg().getDisplayMsg(), " "));
                                 }
                                 else if (mResponse.getServerMsg().getMsg().equalsIgnoreCase("NO_REC_FOUND"))
                                 {
-                                    Show_Snackbar(mPrefsMgr.getString(mResponse.getServerMsg().getDisplayMsg(), " "));
+                                    Show_Toast(mPrefsMgr.getString(mResponse.getServerMsg().getDisplayMsg(), " "));
                                 }
                                 else if (mResponse.getServerMsg().getMsg().equalsIgnoreCase("SUCCESS"))
                                 {
@@ -486,12 +486,12 @@ public class NewUser extends AppCompatActivity implements View.OnClickListener, 
                                     }
                                     else
                                     {
-                                        Show_Snackbar(mPrefsMgr.getString("sptg", " "));
+                                        Show_Toast(mPrefsMgr.getString("sptg", " "));
                                     }
                                 }
                                 else if (mResponse.getServerMsg().getMsg().equalsIgnoreCase("Failed"))
                                 {
-                                    Show_Snackbar(mPrefsMgr.getString(mResponse.getServerMsg().getDisplayMsg(), " "));
+                                    Show_Toast(mPrefsMgr.getString(mResponse.getServerMsg().getDisplayMsg(), " "));
                                 }
                             }
 
@@ -523,7 +523,7 @@ public class NewUser extends AppCompatActivity implements View.OnClickListener, 
         }
     }
 
-    public void Show_Snackbar(String message)
+    public void Show_Toast(String message)
     {
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
@@ -713,7 +713,7 @@ public class NewUser extends AppCompatActivity implements View.OnClickListener, 
 
         Constants.DynamicTabPos = 0;
         Constants.Dynamic_Tabclick = false;
-        Show_Snackbar(mPrefsMgr.getString(mResponse.getServerMsg().getDisplayMsg(), " "));
+        Show_Toast(mPrefsMgr.getString(mResponse.getServerMsg().getDisplayMsg(), " "));
         ToolsPage.mLocation_Count = Integer.parseInt(mResponse.getLoginReturn().getTotalLocationCount());
 
         String preferedLocation=LoginDetails.GetPreferredLocation();
@@ -767,12 +767,12 @@ public class NewUser extends AppCompatActivity implements View.OnClickListener, 
                                 {
                                     if(mResponse.getMsg().equalsIgnoreCase("Success"))
                                     {
-                                        Show_Snackbar(mPrefsMgr.getString(mResponse.getDisplayMsg()," "));
+                                        Show_Toast(mPrefsMgr.getString(mResponse.getDisplayMsg()," "));
                                     }
                                     else
                                     {
                                         String mAlter= mPrefsMgr.getString("Sorry"," ")+", "+mUserName.getText().toString()+" "+mPrefsMgr.getString("is_already_taken"," ");
-                                        Show_Snackbar(mAlter);
+                                        Show_Toast(mAlter);
                                         mUserName.setText("");
                                     }
                                 }

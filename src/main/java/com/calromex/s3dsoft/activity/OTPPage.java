@@ -174,12 +174,12 @@ public class OTPPage extends AppCompatActivity implements View.OnClickListener {
                                 Toast.makeText(OTPPage.this, otp_success, Toast.LENGTH_SHORT).show();
                             } else {
                                 String otp_voicecall = mPref_Mgr.getString("otp_success", " ") + " " + mPref_Mgr.getString("By_Voicecall", " ");
-                                Show_Snackbar(otp_voicecall);
+                                Show_Toast(otp_voicecall);
                             }
                         } else if (body.getServerMsg().getMsg().equalsIgnoreCase("INVALID")) {
-                            Show_Snackbar(mPref_Mgr.getString(body.getServerMsg().getDisplayMsg(), " "));
+                            Show_Toast(mPref_Mgr.getString(body.getServerMsg().getDisplayMsg(), " "));
                         } else if (body.getServerMsg().getMsg().equalsIgnoreCase("ALREADY_REGISTERED")) {
-                            Show_Snackbar(mPref_Mgr.getString(body.getServerMsg().getDisplayMsg(), " "));
+                            Show_Toast(mPref_Mgr.getString(body.getServerMsg().getDisplayMsg(), " "));
                         }
                         if (mResendRadiogroup.getVisibility() == View.VISIBLE) {
                             mResendRadiogroup.setVisibility(View.INVISIBLE);
@@ -198,7 +198,7 @@ public class OTPPage extends AppCompatActivity implements View.OnClickListener {
 
     }
 
-    public void Show_Snackbar(String mValidationMsg) {
+    public void Show_Toast(String mValidationMsg) {
         Toast.makeText(getApplicationContext(), mValidationMsg, Toast.LENGTH_SHORT).show();
     }
 
@@ -219,9 +219,9 @@ public class OTPPage extends AppCompatActivity implements View.OnClickListener {
                 String otp = mPref_Mgr.getString("OTP", "");
                 String otpEdt_value = mOtpEdt.getText().toString();
                 if (TextUtils.isEmpty(otpEdt_value)) {
-                    Show_Snackbar(mPref_Mgr.getString("Please_Enter_OTP", " "));
+                    Show_Toast(mPref_Mgr.getString("Please_Enter_OTP", " "));
                 } else if (otpEdt_value.length() != 4) {
-                    Show_Snackbar(mPref_Mgr.getString("OTP_you_entered_incorrect", " "));
+                    Show_Toast(mPref_Mgr.getString("OTP_you_entered_incorrect", " "));
                 } else {
                     final String mobile = LoginDetails.getMobile();
                     String mCountry_Code = LoginDetails.getCountryCode();
@@ -271,7 +271,7 @@ public class OTPPage extends AppCompatActivity implements View.OnClickListener {
                                             finish();
                                         }
                                     } else {
-                                        Show_Snackbar(mPref_Mgr.getString(body.getServerMsg().getDisplayMsg(), " "));
+                                        Show_Toast(mPref_Mgr.getString(body.getServerMsg().getDisplayMsg(), " "));
                                     }
                                 }
                             } else {
@@ -384,7 +384,7 @@ public class OTPPage extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onFailure(Call<Logged_Response> call, Throwable t) {
                 String mApiFail = mPref_Mgr.getString("validationfailed", " ");
-                Show_Snackbar(mApiFail);
+                Show_Toast(mApiFail);
             }
         });
     }

@@ -411,7 +411,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
             }
 
         } else {
-            Show_Snackbar_View(mPref_Mgr.getString("verifyint", " "), false);
+            Show_Toast_View(mPref_Mgr.getString("verifyint", " "), false);
 
         }
 
@@ -621,9 +621,9 @@ public class ToolsPage extends Fragment implements AllOnclick {
                 // shown, but mClick_Data keeps its value.
                 mProgress.dismiss();
                 if (error.isNetworkError()) {
-                    Show_Snackbar_View(mPref_Mgr.getString("verifyint"," "), false);
+                    Show_Toast_View(mPref_Mgr.getString("verifyint"," "), false);
                 } else {
-                    Show_Snackbar_View(mPref_Mgr.getString("sptg"," "), false);
+                    Show_Toast_View(mPref_Mgr.getString("sptg"," "), false);
                 }
 
             }
@@ -632,7 +632,7 @@ public class ToolsPage extends Fragment implements AllOnclick {
     }
 
     ///To display the toast
-    public void Show_Snackbar_View(String mMessage, boolean mFlag) {
+    public void Show_Toast_View(String mMessage, boolean mFlag) {
         Toast.makeText(getActivity(), mMessage, Toast.LENGTH_SHORT).show();
     }
 

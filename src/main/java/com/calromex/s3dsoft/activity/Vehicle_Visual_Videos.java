@@ -445,7 +445,7 @@ public class Vehicle_Visual_Videos extends AppCompatActivity implements IViews.V
 
     @Override
     public void showToast(String msg) {
-        this.Show_Snackbar(msg);
+        this.Show_Toast(msg);
     }
 
     @Override
@@ -476,9 +476,9 @@ public class Vehicle_Visual_Videos extends AppCompatActivity implements IViews.V
     }
 
     /**
-     * This shows a short Toast, not a Snackbar, using the application context.
+     * Shows a short Toast, using the application context.
      */
-    public void Show_Snackbar(String s) {
+    public void Show_Toast(String s) {
         Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
 
     }

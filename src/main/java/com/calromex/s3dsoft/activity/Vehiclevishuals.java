@@ -158,7 +158,7 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
                         mShowingClone = false;
                     }
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                 }
                 // Returning true marks the text change as handled.
                 return true;
@@ -241,7 +241,7 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
     @Override
     public void Error(int taskType, String error) {
         hideProcess();
-        Show_Snackbar(error);
+        Show_Toast(error);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class Vehiclevishuals extends Fragment implements IViews.VehicleVisuals, 
     }
 
     //Shows a short toast message.
-    public void Show_Snackbar(String message) {
+    public void Show_Toast(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 

@@ -509,7 +509,7 @@ public class VideoParentChildActivity extends AppCompatActivity implements IView
         }
     }
 
-    public void Show_Snackbar(String aprompt) {
+    public void Show_Toast(String aprompt) {
         Toast.makeText(getApplicationContext(), aprompt, Toast.LENGTH_SHORT).show();
     }
 }

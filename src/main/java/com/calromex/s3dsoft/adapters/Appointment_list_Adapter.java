@@ -158,7 +158,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                                         if (mAppointment_Model.get(position).getStatusCode().equalsIgnoreCase("PND")) {
 
                                         } else {
-                                            Show_Snackbar(mPrefsMgr.getString("cant_edit_appoint", " "));
+                                            Show_Toast(mPrefsMgr.getString("cant_edit_appoint", " "));
                                             return;
                                         }
                                     // These static flags and the cleared mChecked_Position are
@@ -184,7 +184,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                                     intent.putExtras(mBundle);
                                     mContext.startActivity(intent);
                                 } else {
-                                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                                 }
                             } else if (position1 == 1) {
                                 // This repeats the check from the enclosing branch, so it always
@@ -193,7 +193,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                                         || mAppointment_Model.get(position).getStatusCode().equalsIgnoreCase("PND")) {
 
                                 } else {
-                                    Show_Snackbar(mPrefsMgr.getString("cant_edit_appoint", " "));
+                                    Show_Toast(mPrefsMgr.getString("cant_edit_appoint", " "));
                                     return;
                                 }
                                 if (CommonCheck.isNetworkAvailable(mContext)) {
@@ -281,11 +281,11 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                                                             // The server's display message is used as a
                                                             // preferences key for the localized text. A key that
                                                             // does not exist shows a single space.
-                                                            Show_Snackbar(mPrefsMgr.getString(server_message_response.getDisplayMsg(), " "));
+                                                            Show_Toast(mPrefsMgr.getString(server_message_response.getDisplayMsg(), " "));
                                                         } else {
                                                             dialog.dismiss();
                                                             mProgress.dismiss();
-                                                            Show_Snackbar(mPrefsMgr.getString(server_message_response.getDisplayMsg(), " "));
+                                                            Show_Toast(mPrefsMgr.getString(server_message_response.getDisplayMsg(), " "));
                                                         }
                                                     }
                                                 } else {
@@ -304,7 +304,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
                                         });
                                     });
                                 } else {
-                                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                                 }
                             } else {
                                 Gson gson = new Gson();
@@ -523,7 +523,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
         return mAppointment_Model.size();
     }
 
-    public void Show_Snackbar(String mMsg) {
+    public void Show_Toast(String mMsg) {
         Toast.makeText(mContext, mMsg, Toast.LENGTH_SHORT).show();
     }
 

@@ -185,7 +185,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
                     }else if (position==1){
                         if (CommonCheck.isNetworkAvailable(mContext)) {
@@ -198,7 +198,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             Service_History(Integer.parseInt(mList_Vehcile.get(mVehiclePosition).getCustomerVehicleSK()),
                                     mPrefsMgr.getString("Service_History", " "));
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
                     }else if (position == 2) {
                         if (CommonCheck.isNetworkAvailable(mContext)) {
@@ -209,7 +209,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
                     }  else if (position == 3) {
                         if (CommonCheck.isNetworkAvailable(mContext)) {
@@ -234,7 +234,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
 
                     } else if (position == 4) {
@@ -266,7 +266,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
                     } else  if (position == 1) {
                         if (CommonCheck.isNetworkAvailable(mContext)) {
@@ -276,7 +276,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
                     }  else if (position == 2) {
                         if (CommonCheck.isNetworkAvailable(mContext)) {
@@ -295,7 +295,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
 
                     } else if (position == 3) {
@@ -324,7 +324,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
                     }else if (position==1){
                         if (CommonCheck.isNetworkAvailable(mContext)) {
@@ -332,7 +332,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             Service_History(Integer.parseInt(mList_Vehcile.get(mVehiclePosition).getCustomerVehicleSK()),
                                     mPrefsMgr.getString("Service_History", " "));
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
                     }else if (position == 2) {
                         if (CommonCheck.isNetworkAvailable(mContext)) {
@@ -351,7 +351,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
 
                     } else if (position == 3) {
@@ -380,7 +380,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
                     } else if (position == 1) {
                         if (CommonCheck.isNetworkAvailable(mContext)) {
@@ -399,7 +399,7 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                             intent.putExtras(bundle);
                             mContext.startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
 
                     } else if (position == 2) {
@@ -632,17 +632,17 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
                                     } else {
                                         finalAlertDialog.dismiss();
                                         mProgress.dismiss();
-                                        Show_Snackbar(mPrefsMgr.getString("Appointment_History_Data_Not_Found", " "));
+                                        Show_Toast(mPrefsMgr.getString("Appointment_History_Data_Not_Found", " "));
                                     }
                                 } else {
                                     mProgress.dismiss();
                                     finalAlertDialog.dismiss();
-                                    Show_Snackbar(mPrefsMgr.getString("Appointment_History_Data_Not_Found", " "));
+                                    Show_Toast(mPrefsMgr.getString("Appointment_History_Data_Not_Found", " "));
                                 }
                             } else {
                                 finalAlertDialog.dismiss();
                                 mProgress.dismiss();
-                                Show_Snackbar(mPrefsMgr.getString("Appointment_History_Data_Not_Found", " "));
+                                Show_Toast(mPrefsMgr.getString("Appointment_History_Data_Not_Found", " "));
                             }
                         }
                     }
@@ -658,9 +658,9 @@ public class Vehcile_List_Adapter extends RecyclerView.Adapter<Vehcile_List_Adap
         }
     }
     /**
-     * Messages are shown as a short Toast, despite the method's name.
+     * Messages are shown as a short Toast.
      */
-    public void Show_Snackbar(String message){
+    public void Show_Toast(String message){
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 

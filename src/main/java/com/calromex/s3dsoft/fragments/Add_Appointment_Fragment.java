@@ -456,13 +456,13 @@ public class Add_Appointment_Fragment extends Fragment implements View
                                         mChoose_Date.setText("");
                                         mChoose_Date.setText(mPrefsMgr.getString("Select_Date", " "));
                                         mAppointmentTime_Spinner.setAdapter(null);
-                                        Show_Snackbar(mPrefsMgr.getString("Select_Avail_date", " "));
+                                        Show_Toast(mPrefsMgr.getString("Select_Avail_date", " "));
                                     }
                                 } else {
                                     mChoose_Date.setText("");
                                     mChoose_Date.setText(mPrefsMgr.getString("Select_Date", " "));
                                     mAppointmentTime_Spinner.setAdapter(null);
-                                    Show_Snackbar(mPrefsMgr.getString("Select_Avail_date", " "));
+                                    Show_Toast(mPrefsMgr.getString("Select_Avail_date", " "));
                                 }
                             }
                         }
@@ -470,13 +470,13 @@ public class Add_Appointment_Fragment extends Fragment implements View
                         mChoose_Date.setText("");
                         mChoose_Date.setText(mPrefsMgr.getString("Select_Date", " "));
                         mAppointmentTime_Spinner.setAdapter(null);
-                        Show_Snackbar(mPrefsMgr.getString("Select_Avail_date", " "));
+                        Show_Toast(mPrefsMgr.getString("Select_Avail_date", " "));
                     }
                 } else {
                     mChoose_Date.setText("");
                     mChoose_Date.setText(mPrefsMgr.getString("Select_Date", " "));
                     mAppointmentTime_Spinner.setAdapter(null);
-                    Show_Snackbar(mPrefsMgr.getString("Select_Avail_date", " "));
+                    Show_Toast(mPrefsMgr.getString("Select_Avail_date", " "));
                 }
             }
 
@@ -676,7 +676,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                         }
                     }
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("cant_change_shop", " "));
+                    Show_Toast(mPrefsMgr.getString("cant_change_shop", " "));
                 }
                 break;
             case R.id.selectservices:
@@ -693,13 +693,13 @@ public class Add_Appointment_Fragment extends Fragment implements View
                             intent.putExtras(bundle_jobs);
                             getActivity().startActivity(intent);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                            Show_Toast(mPrefsMgr.getString("verifyint", " "));
                         }
                     } else {
-                        Show_Snackbar(mPrefsMgr.getString("select_one_shop", " "));
+                        Show_Toast(mPrefsMgr.getString("select_one_shop", " "));
                     }
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("Select_Vehicle", " "));
+                    Show_Toast(mPrefsMgr.getString("Select_Vehicle", " "));
                 }
                 break;
             case R.id.selecteddate:
@@ -707,10 +707,10 @@ public class Add_Appointment_Fragment extends Fragment implements View
                     if (!TextUtils.isEmpty(mShopsk)) {
                         mDialog_Calender.show();
                     } else {
-                        Show_Snackbar(mPrefsMgr.getString("select_one_shop", " "));
+                        Show_Toast(mPrefsMgr.getString("select_one_shop", " "));
                     }
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                 }
                 break;
             case R.id.promocodeoption:
@@ -721,10 +721,10 @@ public class Add_Appointment_Fragment extends Fragment implements View
                     if (!mSelDate.equalsIgnoreCase(mPrefsMgr.getString("Select_Date", " "))) {
                         Load_offerDetails(mSelDate);
                     } else {
-                        Show_Snackbar(mPrefsMgr.getString("invalidates", " "));
+                        Show_Toast(mPrefsMgr.getString("invalidates", " "));
                     }
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("select_one_shop", " "));
+                    Show_Toast(mPrefsMgr.getString("select_one_shop", " "));
                 }
                 break;
             case R.id.bookappointment:
@@ -751,19 +751,19 @@ public class Add_Appointment_Fragment extends Fragment implements View
                                         Book_Appointment_API(mAppointDate, mSelected_Time, notes, odometer);
                                     }
                                 } else {
-                                    Show_Snackbar(mPrefsMgr.getString("Select_time", " "));
+                                    Show_Toast(mPrefsMgr.getString("Select_time", " "));
                                 }
                             } else {
-                                Show_Snackbar(mPrefsMgr.getString("invalidates", " "));
+                                Show_Toast(mPrefsMgr.getString("invalidates", " "));
                             }
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("Select_Vehicle", " "));
+                            Show_Toast(mPrefsMgr.getString("Select_Vehicle", " "));
                         }
                     } else {
-                        Show_Snackbar(mPrefsMgr.getString("select_one_shop", " "));
+                        Show_Toast(mPrefsMgr.getString("select_one_shop", " "));
                     }
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                 }
                 break;
             case R.id.canceappointment:
@@ -875,7 +875,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                         // "Already" and any unrecognized message both show the localized display
                         // message. The button is re-enabled after any 200 response.
                         if (mResponse.getMsg().equalsIgnoreCase("Already")) {
-                            Show_Snackbar(mPrefsMgr.getString(mResponse.getDisplayMsg(), " "));
+                            Show_Toast(mPrefsMgr.getString(mResponse.getDisplayMsg(), " "));
                             mBookAppointment.setClickable(true);
                         } else if (mResponse.getMsg().equalsIgnoreCase("SUCCESS")) {
                             mShopAddressLocation = mResponse.getShopAddress();
@@ -883,7 +883,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                             setAlertDialog(notes);
                             mBookAppointment.setClickable(true);
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString(mResponse.getDisplayMsg(), " "));
+                            Show_Toast(mPrefsMgr.getString(mResponse.getDisplayMsg(), " "));
                         }
                     }
                     mBookAppointment.setClickable(true);
@@ -964,13 +964,13 @@ public class Add_Appointment_Fragment extends Fragment implements View
                                 mShopAddressLocation = res.getShopAddress();
                                 setAlertDialog(notes);
                             } else if (res.getServerMsg().getMsg().equalsIgnoreCase("Already")) {
-                                Show_Snackbar(mPrefsMgr.getString(res.getServerMsg().getDisplayMsg(), " "));
+                                Show_Toast(mPrefsMgr.getString(res.getServerMsg().getDisplayMsg(), " "));
                             } else {
-                                Show_Snackbar(mPrefsMgr.getString(res.getServerMsg().getDisplayMsg(), " "));
+                                Show_Toast(mPrefsMgr.getString(res.getServerMsg().getDisplayMsg(), " "));
                             }
                         }
                     } else {
-                        Show_Snackbar(mPrefsMgr.getString("validationfailed", " "));
+                        Show_Toast(mPrefsMgr.getString("validationfailed", " "));
                     }
                     mProgress.dismiss();
                 } else {
@@ -1146,7 +1146,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                 }
             }
         } else if (mCustomer_vehicle_Array.size() > 1) {
@@ -1160,7 +1160,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                 }
             } else {
                 Constants.mMakeJobs = mCustomer_vehicle_Array.get(position_new).getMake();
@@ -1177,7 +1177,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
 
     }
 
-    private void Show_Snackbar(String message) {
+    private void Show_Toast(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
@@ -1649,7 +1649,7 @@ public class Add_Appointment_Fragment extends Fragment implements View
             case R.id.promocodeoption:
                 String val = mChoose_Date.getText().toString();
                 if (val.equalsIgnoreCase(mPrefsMgr.getString("Select_Date", " "))) {
-                    Show_Snackbar(mPrefsMgr.getString("invalidates", " "));
+                    Show_Toast(mPrefsMgr.getString("invalidates", " "));
                 } else {
                     Intent intent = new Intent(getActivity(), OfferCode.class);
                     startActivity(intent);

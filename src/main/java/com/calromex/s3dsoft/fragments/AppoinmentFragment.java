@@ -369,7 +369,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
         AppUtils.showToast(this.getActivity(), toastMsg, true);
     }
 
-    public void Show_Snackbar(String toastMsg) {
+    public void Show_Toast(String toastMsg) {
         Toast.makeText(getActivity(), toastMsg, Toast.LENGTH_SHORT).show();
     }
 
@@ -466,7 +466,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
                 // Offline, the spinner has to be stopped by hand, since no response will arrive to
                 // stop it.
                 mSwipe_layout.setRefreshing(false);
-                Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                Show_Toast(mPrefsMgr.getString("verifyint", " "));
             }
         }, 2000);
     }
@@ -559,7 +559,7 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
             if (CommonCheck.isNetworkAvailable(getActivity())) {
                 GetAppointments(mAppointment_Status, true);
             } else {
-                Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                Show_Toast(mPrefsMgr.getString("verifyint", " "));
             }
         }
     }

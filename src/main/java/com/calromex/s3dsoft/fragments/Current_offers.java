@@ -156,7 +156,7 @@ public class Current_offers extends Fragment implements IViews.Offer,View.OnClic
         AppUtils.showToast(getActivity(),message,true);
     }
 
-    public void Show_Snackbar(String msg) {
+    public void Show_Toast(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -279,9 +279,9 @@ public class Faq_Fragment extends Fragment {
 
 
     /**
-     * Despite its name, this shows a short Toast rather than a Snackbar.
+     * Shows a short Toast.
      */
-    public void Show_Snackbar(String text) {
+    public void Show_Toast(String text) {
         int duration = Toast.LENGTH_SHORT;
         Toast toast = Toast.makeText(getActivity(), text, duration);
         toast.show();

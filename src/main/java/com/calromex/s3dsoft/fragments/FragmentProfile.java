@@ -614,7 +614,7 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
                     if (CommonCheck.isNetworkAvailable(getActivity())) {
                         Update_Profile(mEncodedimg);
                     } else {
-                        Show_Snackbar(mPref_manager.getString("verifyint", " "));
+                        Show_Toast(mPref_manager.getString("verifyint", " "));
                     }
 
 
@@ -788,7 +788,7 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
         }).setIcon(android.R.drawable.ic_dialog_alert).show();
     }
 
-    public void Show_Snackbar(String pMessage) {
+    public void Show_Toast(String pMessage) {
         Toast.makeText(getContext(), pMessage, Toast.LENGTH_SHORT).show();
     }
 

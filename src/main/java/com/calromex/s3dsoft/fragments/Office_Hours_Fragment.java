@@ -333,13 +333,13 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
                         // A success callback with a null body is treated like a non-200 response:
                         // the top section is hidden and the no-data message is shown.
                         mToplayout.setVisibility(View.GONE);
-                        Show_Snackbar(mPrefsMgr.getString("no_data", " "), true);
+                        Show_Toast(mPrefsMgr.getString("no_data", " "), true);
                     }
                 }else
                 {
                     mProgress.dismiss();
                     mToplayout.setVisibility(View.GONE);
-                    Show_Snackbar(mPrefsMgr.getString("no_data", " "), true);
+                    Show_Toast(mPrefsMgr.getString("no_data", " "), true);
                 }
             }
 
@@ -355,7 +355,7 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
                 } else {
                     msg = mPrefsMgr.getString("validationfailed"," ");
                 }
-                Show_Snackbar(msg, false);
+                Show_Toast(msg, false);
 
             }
         });
@@ -436,9 +436,9 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Despite its name, this shows a short Toast.
+     * Shows a short Toast.
      */
-    public void Show_Snackbar(String msg, boolean b) {
+    public void Show_Toast(String msg, boolean b) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -466,7 +466,7 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
                     startActivity(mLocate);
                 }else
                 {
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "), false);
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "), false);
                 }
                 break;
             case R.id.reachwebsite:
@@ -485,7 +485,7 @@ public class Office_Hours_Fragment extends Fragment implements View.OnClickListe
                     }
                 }else
                 {
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "), false);
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "), false);
                 }
                 break;
         }

@@ -204,7 +204,7 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
         if (aListChildmodel.size() > 0) {
             builder_child.show();
         } else {
-            Show_Snackbar( mPrefsMgr.getString("No_Vehicles_Available", " "));
+            Show_Toast( mPrefsMgr.getString("No_Vehicles_Available", " "));
             mRecalls_list.setVisibility(View.GONE);
             mNo_Recalls_List.setVisibility(View.VISIBLE);
             mNo_Recalls_List.setColorFilter(Color.parseColor(LoginDetails.getSubTitleTextColor()), PorterDuff.Mode.SRC_IN);
@@ -276,11 +276,11 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
                                 mRecallList.setRemedy("" + mRecallListOutput.getRecallData().get(i).getRemedy());
                                 mRecallList_data.add(mRecallList);
                             } else {
-                                Show_Snackbar(mPrefsMgr.getString("Recalls_Data_Not_Found", " "));
+                                Show_Toast(mPrefsMgr.getString("Recalls_Data_Not_Found", " "));
 
                             }
                         } else {
-                            Show_Snackbar(mPrefsMgr.getString("sptg", " "));
+                            Show_Toast(mPrefsMgr.getString("sptg", " "));
                         }
                     }
                     if (mRecallList_data.size() > 0) {
@@ -316,12 +316,12 @@ public class ReCalls_View extends Fragment implements IViews.Recalls, IViews.Veh
             mRecalls_list.setVisibility(View.GONE);
             mNo_Recalls_List.setVisibility(View.VISIBLE);
         }else{
-            Show_Snackbar(what);
+            Show_Toast(what);
         }
 
     }
 
-    public void Show_Snackbar(String Message) {
+    public void Show_Toast(String Message) {
         Toast.makeText(getActivity(), Message, Toast.LENGTH_SHORT).show();
     }
 

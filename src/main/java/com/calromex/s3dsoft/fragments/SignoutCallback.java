@@ -53,6 +53,6 @@ class SignoutCallback implements Callback<Server_Message_Response> {
 
     @Override
     public void onFailure(Call<Server_Message_Response> call, Throwable t) {
-        fragment.Show_Snackbar(fragment.mPref_manager.getString("validationfailed", " "));
+        fragment.Show_Toast(fragment.mPref_manager.getString("validationfailed", " "));
     }
 }

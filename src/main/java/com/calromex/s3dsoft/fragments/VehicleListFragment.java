@@ -160,7 +160,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
             mProgress = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setCancellable(true);
-            // The "snackbar" messages are really toasts (see Show_Snackbar), so this view is
+            // The messages are toasts (see Show_Toast), so this view is
             // stored but not used for display.
             snackBarView = mView;
             mVehcilelist = (RecyclerView) mView.findViewById(R.id.vehiclelist);
@@ -191,7 +191,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
                     mainIntent.putExtras(args);
                     startActivity(mainIntent);
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                 }
             });
 
@@ -205,7 +205,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
                     presenter.VehicleList(getActivity());
                 } else {
                     swipeContainer.setRefreshing(false);
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                 }
             });
             swipeContainer.setColorSchemeResources(R.color.blue,
@@ -310,7 +310,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
             }
 
         } catch (Exception e) {
-            Show_Snackbar(mPrefsMgr.getString("validationfailed", " "));
+            Show_Toast(mPrefsMgr.getString("validationfailed", " "));
         }
     }
 
@@ -364,9 +364,9 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
     }
 
     /**
-     * Despite its name, this shows a short Toast.
+     * Shows a short Toast.
      */
-    public void Show_Snackbar(String msg) {
+    public void Show_Toast(String msg) {
 
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
@@ -473,7 +473,7 @@ public class VehicleListFragment extends android.support.v4.app.Fragment impleme
                     mainIntent.putExtras(args);
                     startActivity(mainIntent);
                 } else {
-                    Show_Snackbar(mPrefsMgr.getString("verifyint", " "));
+                    Show_Toast(mPrefsMgr.getString("verifyint", " "));
                 }
                 break;
         }
