@@ -24,19 +24,19 @@ public final class CpuInfo {
     public static final int ANDROID_CPU_FAMILY_X86 = 2;
     private static CpuInfo sInstance;
     private int mCpuCount = 1;
-    private int mCpuFamily = 0;
+    private int mCpuFamily = ANDROID_CPU_FAMILY_UNKNOWN;
     private int mCpuFeatures = 0;
     private String mProcessorInfo;
     
     private CpuInfo() {
-        String s = readCpuInfo();
-        if (TextUtils.isEmpty(s)) {
+        String cpuInfo = readCpuInfo();
+        if (TextUtils.isEmpty(cpuInfo)) {
             return;
         } 
-        if (s.contains("ARM")) {
-            this.mCpuFamily = 1;
-            extractCpuCores(s);
-            extractCpuFeatures(s);
+        if (cpuInfo.contains("ARM")) {
+            this.mCpuFamily = ANDROID_CPU_FAMILY_ARM;
+            extractCpuCores(cpuInfo);
+            extractCpuFeatures(cpuInfo);
         } 
     } 
     
@@ -93,43 +93,43 @@ public final class CpuInfo {
     } 
     
     private void extractCpuFeatures(String content) {
-        String str = extractCpuInfoField(content, "CPU architecture");
-        if (!TextUtils.isEmpty(str)) {
+        String architectureField = extractCpuInfoField(content, "CPU architecture");
+        if (!TextUtils.isEmpty(architectureField)) {
             // Defaults to architecture 6 when the field is not a plain integer, so the LDREX/STREX
             // bit is still set but the ARMv7 bit is not.
-            int i = 6;
+            int architecture = 6;
             try {
-                i = Integer.valueOf(str);
-            } catch (NumberFormatException localNumberFormatException) {}
-            boolean bool1;
-            if (i >= 7) {
-                bool1 = true;
+                architecture = Integer.valueOf(architectureField);
+            } catch (NumberFormatException e) {}
+            boolean isArmv7;
+            if (architecture >= 7) {
+                isArmv7 = true;
             } else {
-                bool1 = false;
+                isArmv7 = false;
             }
-            if (bool1) {
+            if (isArmv7) {
                 // A "Processor" value containing "(v6l)" clears the ARMv7 flag even when the
                 // architecture number is 7 or more.
-                String str2 = extractCpuInfoField(content, "Processor");
-                if (!TextUtils.isEmpty(str2)) {
-                    int j = str2.indexOf("(v6l)");
-                    if (j != -1)
-                        bool1 = false;
+                String processor = extractCpuInfoField(content, "Processor");
+                if (!TextUtils.isEmpty(processor)) {
+                    int v6lIndex = processor.indexOf("(v6l)");
+                    if (v6lIndex != -1)
+                        isArmv7 = false;
                 } 
             } 
-            if (bool1)
-                this.mCpuFeatures |= 1;
-            if (i >= 6)
-                this.mCpuFeatures |= 8;
-            String str1 = extractCpuInfoField(content, "Features");
-            if (!TextUtils.isEmpty(str1)) {
+            if (isArmv7)
+                this.mCpuFeatures |= ANDROID_CPU_ARM_FEATURE_ARMV7;
+            if (architecture >= 6)
+                this.mCpuFeatures |= ANDROID_CPU_ARM_FEATURE_LDREX_STREX;
+            String features = extractCpuInfoField(content, "Features");
+            if (!TextUtils.isEmpty(features)) {
                 // Splits on single spaces, so a token is matched only as a whole word. Doubled
                 // spaces only yield empty tokens, which never match.
-                List<String> list = Arrays.asList(str1.split(" "));
+                List<String> list = Arrays.asList(features.split(" "));
                 if (list.contains("vfpv3") || list.contains("vfpv3d16"))
-                    this.mCpuFeatures |= 2;
+                    this.mCpuFeatures |= ANDROID_CPU_ARM_FEATURE_VFPV3;
                 if (list.contains("neon"))
-                    this.mCpuFeatures |= 6;
+                    this.mCpuFeatures |= ANDROID_CPU_ARM_FEATURE_NEON | ANDROID_CPU_ARM_FEATURE_VFPV3;
             } 
         } 
     } 
@@ -140,30 +140,30 @@ public final class CpuInfo {
      * matching means "Processor" never matches "processor".
      */
     private String extractCpuInfoField(String content, String key) {
-        String str1 = "";
+        String value = "";
         Scanner sc = new Scanner(content);
         while (sc.hasNextLine()) {
-            String str2 = sc.nextLine();
-            if (str2.startsWith(key)) {
-                String[] arrayOfString = str2.split(": ");
-                if (arrayOfString.length > 1) {
-                    str1 = arrayOfString[1];
+            String line = sc.nextLine();
+            if (line.startsWith(key)) {
+                String[] parts = line.split(": ");
+                if (parts.length > 1) {
+                    value = parts[1];
                     break;
                 }
             }
         }
         sc.close();
-        return str1;
+        return value;
     }
     
     private int countCpuInfoField(String content, String key) {
-        int i = 0;
+        int count = 0;
         Scanner sc = new Scanner(content);
         while (sc.hasNextLine())
             if (sc.nextLine().startsWith(key))
-                i++;
+                count++;
         sc.close();
-        return i;
+        return count;
     }
     
     /**
@@ -174,17 +174,15 @@ public final class CpuInfo {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new StringReader(content), 1024);
-            String str1 = reader.readLine();
-            if (TextUtils.isEmpty(str1)) {
+            String firstLine = reader.readLine();
+            if (TextUtils.isEmpty(firstLine)) {
                 return null;
             }
 
-            String str2 = null;
-            String[] parts = str1.split(":\\s+", 2);
+            String[] parts = firstLine.split(":\\s+", 2);
             if (parts != null && parts.length == 2 && !TextUtils.isEmpty(parts[1])) {
                 // cpu名称写在第二列
-                str2 = parts[1].trim();
-                return str2;
+                return parts[1].trim();
             }
         } catch (IOException e) {
             e.printStackTrace();
