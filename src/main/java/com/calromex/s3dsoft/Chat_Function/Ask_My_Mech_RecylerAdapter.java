@@ -228,7 +228,6 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                             // shared progress updater; each rebind of that row retargets the
                             // updater to this holder's bar and text.
                             if (i == mPlayingPosition) {
-                                int mColors = Color.parseColor("#3a7bf2");
                                 holder.right_SeekBar.getProgressDrawable().setColorFilter(context.getResources().getColor(R.color.chat_txt_black), PorterDuff.Mode.SRC_IN);
                                 // mProgressUpdater is a single shared Runnable, so pointing it at
                                 // this holder's views detaches it from whichever row held it
@@ -241,8 +240,6 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                                 mHandler.postDelayed(mProgressUpdater, 100);
                             } else {
                                 if (!TextUtils.isEmpty(chatMessageObj.image)) {
-                                    String AudioName = chatMessageObj.image;
-                                    String AudioName_Remove = AudioName.substring(AudioName.lastIndexOf("/") + 1);
                                     holder.right_SeekBar.getProgressDrawable().setColorFilter(context.getResources().getColor(R.color.chat_txt_black), PorterDuff.Mode.SRC_IN);
                                     holder.right_SeekBar.setProgress(0);
                                     // A recycled holder may still be the updater's target from an
@@ -433,7 +430,6 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
                                 }
                             } else {
                                 if (!TextUtils.isEmpty(chatMessageObj.image)) {
-                                    String AudioName = chatMessageObj.image;
                                     holder.left_SeekBar.getProgressDrawable().setColorFilter(context.getResources().getColor(R.color.chat_txt_black), PorterDuff.Mode.SRC_IN);
                                     holder.left_SeekBar.setProgress(0);
                                     // This releases the shared updater when the holder it targets
@@ -688,7 +684,6 @@ public class Ask_My_Mech_RecylerAdapter extends RecyclerView.Adapter<Ask_My_Mech
         protected Boolean doInBackground(String... params) {
             Boolean prepared;
             try {
-                String aAudioName = params[0];
                 // setDataSource is valid only after reset(); playAudio resets the player before
                 // starting this task.
                 mPlayer.setDataSource(params[0]);

@@ -467,7 +467,6 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
                                 try {
                                     scaledBitmap = Bitmap.createScaledBitmap(bit_returned, 512, (int) (bitmap_height * ration), true);
                                 } catch (Exception e) {
-                                    String str_error = "Error :" + e.getMessage();
                                     return null;
                                 }
                                 return scaledBitmap;
@@ -619,7 +618,6 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
 
 
     private void Send_Chat_Message(String type, String file, String img_format) {
-        int shop_customersk = mPreference_Manager.getInt("ShopCustomerSK", 0);
         String str_customer_sk = String.valueOf(mPreference_Manager.getInt("CustomerSK", 0));
         Calendar c = Calendar.getInstance();
         Date date = c.getTime();

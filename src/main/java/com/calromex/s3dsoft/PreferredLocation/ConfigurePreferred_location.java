@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -113,8 +112,6 @@ public class ConfigurePreferred_location  extends AppCompatActivity implements V
                 .create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true);
-        RelativeLayout parentlayout =findViewById(R.id.parent_layout);
-        RelativeLayout toolbar =findViewById(R.id.toolbar);
         ImageView backbutton=findViewById(R.id.backbutton);
         TextView tick_icon=findViewById(R.id.tickicon);
         tick_icon.setText(mPref_Mgr.getString("save"," "));

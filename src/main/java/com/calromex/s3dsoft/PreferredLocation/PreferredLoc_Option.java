@@ -174,7 +174,6 @@ public class PreferredLoc_Option extends AppCompatActivity implements View.OnCli
         mProgress = KProgressHUD.create(PreferredLoc_Option.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true);
 
-        RelativeLayout parent_layout = findViewById(R.id.parent_layout);
         RelativeLayout main_toolbar = findViewById(R.id.toolbar);
         final ImageView backbutton = findViewById(R.id.backbutton);
         final ImageView tickicon = findViewById(R.id.tickicon);

@@ -86,7 +86,6 @@ public class Change_Language extends AppCompatActivity implements View.OnClickLi
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true);
         mPref_Mgr = PreferenceManager.getInstance();
-        RelativeLayout mParent_Bg = findViewById(R.id.parent_layout);
         RelativeLayout mOpacity_Bg = findViewById(R.id.toolbar);
         ImageView mBackbtn = findViewById(R.id.backbutton);
         TextView mTitle = findViewById(R.id.title);

@@ -132,7 +132,6 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
         // The progress is cancellable, so the user can dismiss it while a request is still
         // running.
         this.mProgress = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setCancellable(true);
-        RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.parent_layout);
         RelativeLayout toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar);
         ImageView imageView = (ImageView) findViewById(R.id.backbutton);
         TextView saveText = (TextView) findViewById(R.id.tickicon);

@@ -274,7 +274,6 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
         mShow_label.setOnClickListener(this);
         Session_Manager sessionmanager = new Session_Manager(this);
         Gson gson = new Gson();
-        String text1 = sessionmanager.GetGroupFuel();
         java.lang.reflect.Type arrval = new TypeToken<ArrayList<Fuel_group_input>>() {
         }.getType();
         String child = sessionmanager.GetChildFuel();
@@ -576,7 +575,6 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
             // One x label per point. Labels and entries must have the same count for the LineData
             // constructor below.
             String[] mListofminiges = new String[list_VehicleMilageAndDistance.size()];
-            String[] xVals2 = new String[list_VehicleMilageAndDistance.size() + 1];
 
             // one point per fill-up: mileage as value, sequence number as x label
             for (int i = 0; i < list_VehicleMilageAndDistance.size(); i++) {

@@ -87,10 +87,6 @@ public class MyLocationActivity extends AppCompatActivity implements OnMapReadyC
 
             }
 
-            if (!TextUtils.isEmpty(LoginDetails.getTitleTextColor())) {
-                int majorVersion = android.os.Build.VERSION.SDK_INT;
-            }
-
             TextView mtitle = (TextView) findViewById(R.id.title);
             LoadToolView(mtitle, this, "");
 

@@ -90,7 +90,6 @@ public class OTPPage extends AppCompatActivity implements View.OnClickListener {
         mVoiceMailOTP.setText(mPref_Mgr.getString("By_Voicecall", " "));
         TextView  mOtpValidate = findViewById(R.id.submit_otp);
         TextView codeTitle = findViewById(R.id.codetitle);
-        TextView resendtextview = findViewById(R.id.resendtitle);
         TextView resendTxt = findViewById(R.id.resendoperate);
         TextView titleTxt = findViewById(R.id.title);
         ImageView mBack_Btn = findViewById(R.id.backbutton);

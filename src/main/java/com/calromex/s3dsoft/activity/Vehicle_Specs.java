@@ -108,7 +108,6 @@ public class Vehicle_Specs extends AppCompatActivity implements View.OnClickList
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true);
         //Getcolor from preference and set in each item
-        RelativeLayout mRootLayout = findViewById(R.id.parent_layout);
         RelativeLayout toobar = findViewById(R.id.toolbar);
 
         TextView title;

@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -243,7 +242,6 @@ public class VisualVideoPage extends AppCompatActivity {
             }
         }
 
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         Uri uri = Uri.parse( url_ );
         SimpleMediaSource mediaSource = new SimpleMediaSource(uri);

@@ -249,9 +249,6 @@ public class Current_offers extends Fragment implements IViews.Offer,View.OnClic
         caller.enqueue(new Callback<Server_Message_Response>() {
             @Override
             public void onResponse(Call<Server_Message_Response> call, Response<Server_Message_Response> response) {
-                if (response.code() == 200) {
-                    Server_Message_Response mResp = response.body();
-                }
             }
 
             @Override

@@ -11,7 +11,6 @@ import com.calromex.s3dsoft.models.GetVehicleListByCatagoryOutput;
 import com.calromex.s3dsoft.models.ServerMessage;
 import com.calromex.s3dsoft.new_.interfaces.ITaskFinishListener;
 import com.calromex.s3dsoft.new_.singleton.PreferenceManager;
-import com.google.gson.Gson;
 
 import retrofit.Callback;
 import retrofit.RestAdapter;
@@ -160,9 +159,7 @@ public class CustVehicleTask {
             VehicleWebCalls services = new RestAdapter.Builder()
                     .setEndpoint(Constants.host("https://service.example/mobileapp/api/"))
                     .build().create(VehicleWebCalls.class);
-            Gson gson = new Gson();
             req.setNeedLangaugeLabel("Y");
-            String json = gson.toJson(req);
             services.modifyCustVehicle(req, new Callback<ServerMessage>() {
                 @Override
                 public void success(ServerMessage serverMessage, Response response) {

@@ -129,8 +129,6 @@ public class RegistrationFra extends Fragment implements View.OnClickListener {
 
             if (!TextUtils.isEmpty(backbutton) && backbutton.equalsIgnoreCase("1")) {
 
-                String firstname = mPrefsMgr.getString("FirstName", "");
-                String lastname = mPrefsMgr.getString("LastName", "");
                 String Mobile = mPrefsMgr.getString("Mobile", "");
 
                 mMobileEdt.setText(Mobile);
