@@ -876,12 +876,10 @@ public class Add_Appointment_Fragment extends Fragment implements View
                         // message. The button is re-enabled after any 200 response.
                         if (mResponse.getMsg().equalsIgnoreCase("Already")) {
                             Show_Toast(mPrefsMgr.getString(mResponse.getDisplayMsg(), " "));
-                            mBookAppointment.setClickable(true);
                         } else if (mResponse.getMsg().equalsIgnoreCase("SUCCESS")) {
                             mShopAddressLocation = mResponse.getShopAddress();
                             Constants.mAppointment_Click = false;
                             setAlertDialog(notes);
-                            mBookAppointment.setClickable(true);
                         } else {
                             Show_Toast(mPrefsMgr.getString(mResponse.getDisplayMsg(), " "));
                         }
