@@ -382,8 +382,8 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
 
     /**
      * Parses a UTC timestamp with the server-supplied pattern and formats it in the device's
-     * default zone using the display pattern. It returns null on a ParseException, and the
-     * caller then shows the raw time.
+     * default zone using the display pattern. It returns the input unchanged on a
+     * ParseException.
      */
     public String Change_DateFormat(String mdate) {
         SimpleDateFormat format = null;
@@ -400,6 +400,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
             nextFormat = format.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            nextFormat = mdate;
         }
         return nextFormat;
     }
@@ -409,10 +410,7 @@ public class Appointment_list_Adapter extends RecyclerView.Adapter<Appointment_l
         viewHolder.mEdit_icon.setColorFilter(Color.parseColor(LoginDetails.getButtonTextColor()), PorterDuff.Mode.SRC_IN);
         // The split assumes the display pattern contains spaces, for example "date time" or "date
         // time AM". Index 0 is always the date.
-        String mFormatted = Change_DateFormat(mAppointment_Model.get(position).getAppointmentTHTime());
-        if (mFormatted == null)
-            mFormatted = mAppointment_Model.get(position).getAppointmentTHTime();
-        String[] mDate_Time = mFormatted.split(" ");
+        String[] mDate_Time = Change_DateFormat(mAppointment_Model.get(position).getAppointmentTHTime()).split(" ");
         viewHolder.mAppointment_date.setText(mDate_Time[0]);
         String p = null;
         // Two parts means a 24-hour time with no marker. Three or more parts means a time plus a
