@@ -202,6 +202,26 @@ public class ProfileTest extends AppTest {
         assertEquals(frenchProfile, ((BottomNavigationView) relabelled.findViewById(R.id.navigation)).getMenu().getItem(3).getTitle().toString());
     }
 
+    /** A shop that sets no home colour: the profile tab, the language and the terms screens still open. */
+    @Test
+    public void screensOpenWithoutAHomeColour() {
+        JsonObject settings;
+        synchronized (server.data()) {
+            settings = server.data().getAsJsonObject("settings");
+            settings.addProperty("HomeBGColor", "");
+        }
+        try {
+            tap("change_language");
+            next(main, Change_Language.class);
+            tap("term_use");
+            next(main, Permit_term_activity.class);
+        } finally {
+            synchronized (server.data()) {
+                settings.addProperty("HomeBGColor", "#FFFFFF");
+            }
+        }
+    }
+
     @Test
     public void termsAndPrivacyOpenTheirPages() {
         for (String[] option : new String[][]{{"term_use", "/mobileapp/Pages/Terms"}, {"privacy_policy", "/mobileapp/Pages/Privacy"}}) {

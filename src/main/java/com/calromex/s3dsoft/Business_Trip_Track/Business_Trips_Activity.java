@@ -194,9 +194,9 @@ public class Business_Trips_Activity extends AppCompatActivity implements View.O
             // loads the image into it.
             aLoad_Background.setTag(target);
             Picasso.with(this).load(mBackground_Source).into(target);
-        }else{
-            // Without a background image, the home colour is parsed directly, so it must be a
-            // valid colour string.
+        }else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
+            // Without a background image, the home colour is parsed directly, so a set one must
+            // be a valid colour string.
             aLoad_Background.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
         mLocationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);

@@ -200,12 +200,14 @@ public class PreferredLoc_Option extends AppCompatActivity implements View.OnCli
 
         String mBackground_Source = Constants.mBackground_Source;
 
-        // The background image download runs on the UI thread during onCreate. With no source URL,
-        // the home background colour is parsed instead; an empty value would make parseColor
-        // throw.
+        // The background image download runs off the UI thread. With no source URL, the home
+        // background colour is parsed instead, when one is set.
         if (!TextUtils.isEmpty(mBackground_Source)) {
-            getWindow().getDecorView().setBackground(drawableFromUrl(mBackground_Source));
-        } else {
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(mBackground_Source);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
         if (!TextUtils.isEmpty(LoginDetails.getTopStatusBarBGColor()))

@@ -131,7 +131,7 @@ public class Add_Vehicle extends AppCompatActivity implements View.OnClickListen
             };
             aParentLayout.setTag(aTarget);
             Picasso.with(this).load(Constants.mBackground_Source).into(aTarget);
-        } else {
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             aParentLayout.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
         if (Build.VERSION.SDK_INT > 21) {

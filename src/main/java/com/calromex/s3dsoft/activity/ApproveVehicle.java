@@ -66,8 +66,8 @@ public class ApproveVehicle extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Opens a blocking HTTP connection and decodes the whole response body as one bitmap, so a
-     * caller on the main thread waits for the full download. On an IOException, or if the stream
+     * Opens a blocking HTTP connection and decodes the whole response body as one bitmap, so it
+     * is called off the main thread. On an IOException, or if the stream
      * does not decode, the returned drawable wraps a null bitmap instead of the call throwing.
      */
     public static Drawable drawableFromUrl(String url) {
@@ -102,10 +102,13 @@ public class ApproveVehicle extends AppCompatActivity implements View.OnClickLis
         String mBackground_Source = Constants.mBackground_Source;
 
         if (!TextUtils.isEmpty(mBackground_Source)) {
-            getWindow().getDecorView().setBackground(drawableFromUrl(mBackground_Source));
-        } else {
-            // There is no emptiness check on this branch. An empty or malformed home background
-            // colour makes parseColor throw while the activity is being created.
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(mBackground_Source);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
+            // A malformed home background colour makes parseColor throw while the activity is
+            // being created.
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
 

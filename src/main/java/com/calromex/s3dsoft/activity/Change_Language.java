@@ -110,9 +110,11 @@ public class Change_Language extends AppCompatActivity implements View.OnClickLi
         String mBackground_Source = Constants.mBackground_Source;
 
         if (!TextUtils.isEmpty(mBackground_Source)) {
-            getWindow().getDecorView().setBackground(drawableFromUrl(mBackground_Source));
-        } else {
-            // An empty home colour reaches parseColor without a check and throws during onCreate.
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(mBackground_Source);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
 

@@ -72,7 +72,7 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * This runs a blocking HTTP fetch on the calling thread and is called from onCreate. On an
+     * This runs a blocking HTTP fetch on the calling thread and is started from onCreate. On an
      * IOException, the bitmap stays null and an empty BitmapDrawable is returned instead of
      * throwing.
      */
@@ -159,8 +159,11 @@ public class ChoosePreferLoc extends AppCompatActivity implements View.OnClickLi
         String backgroundSource = Constants.mBackground_Source;
         // A configured background URL takes priority over the flat home background color.
         if (!TextUtils.isEmpty(backgroundSource)) {
-            getWindow().getDecorView().setBackground(drawableFromUrl(backgroundSource));
-        } else {
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(backgroundSource);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
         if (!TextUtils.isEmpty(LoginDetails.getMobileStatusBar())) {

@@ -165,7 +165,7 @@ public class Choose_Vehicle_Image extends AppCompatActivity implements Vehicle_S
             aParentLayout.setTag(target);
             Picasso.with(this).load(mBackground_Source).into(target);
         }
-        else {
+        else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             // Without a background image source, the plain home colour fills the layout.
             aParentLayout.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }

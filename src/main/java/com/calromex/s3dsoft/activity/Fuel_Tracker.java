@@ -170,9 +170,12 @@ public class Fuel_Tracker extends AppCompatActivity implements View.OnClickListe
 
         String background_source = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(background_source)) {
-            getWindow().getDecorView().setBackground(drawableFromUrl(background_source));
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(background_source);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
 
-        } else {
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
 
         }

@@ -98,11 +98,12 @@ public class Permit_term_activity extends AppCompatActivity implements View.OnCl
 
         String mBackground_Image = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(mBackground_Image)) {
-            getWindow().getDecorView().setBackground(drawableFromUrl(mBackground_Image));
-        } else {
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(mBackground_Image);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             Window window = getWindow();
-            // Unlike the toolbar branch, an empty home color is not checked here and would make
-            // parseColor throw.
             window.getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
 

@@ -92,8 +92,11 @@ public class RatingAppointment_Detail extends AppCompatActivity implements View.
 
         String mBackground_Image = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(mBackground_Image)) {
-            getWindow().getDecorView().setBackground(drawableFromUrl(mBackground_Image));
-        } else {
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(mBackground_Image);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             Window window = getWindow();
             window.getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }

@@ -98,7 +98,7 @@ public class Vehicle_Spec_View extends AppCompatActivity implements IViews.Speci
             };
             aParentLayout.setTag(aTarget);
             Picasso.with(this).load(Constants.mBackground_Source).into(aTarget);
-        } else {
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             aParentLayout.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
         if (Build.VERSION.SDK_INT > 21) {

@@ -79,8 +79,8 @@ public class Vehicle_Visual_Videos extends AppCompatActivity implements IViews.V
     ImageView mBackbutton;
     int positin;
        /**
-        * Fetches and decodes the image synchronously on the calling thread, so onCreate waits for
-        * the download. If the connection or read fails, the bitmap stays null and an empty
+        * Fetches and decodes the image synchronously on the calling thread, which onCreate starts
+        * for it. If the connection or read fails, the bitmap stays null and an empty
         * BitmapDrawable is still returned, so callers always get a non-null Drawable.
         */
        public static Drawable drawableFromUrl(String urll) {
@@ -111,8 +111,11 @@ public class Vehicle_Visual_Videos extends AppCompatActivity implements IViews.V
 
         String mBackground_Source = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(mBackground_Source))
-            getWindow().getDecorView().setBackground(drawableFromUrl(mBackground_Source));
-        else
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(mBackground_Source);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor()))
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
 
         // The light status bar flag, which gives dark icons, is set only when the configured

@@ -139,10 +139,12 @@ public class VideoParentChildActivity extends AppCompatActivity implements IView
 
         String aImg = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(aImg)) {
-           // drawableFromUrl runs synchronously here inside onCreate, so the screen does not
-           // appear until the background download finishes or fails.
-           getWindow().getDecorView().setBackground(drawableFromUrl(aImg));
-        } else {
+           // The background is fetched off the main thread, where Android forbids network access.
+           new Thread(() -> {
+               Drawable background = drawableFromUrl(aImg);
+               runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+           }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
 

@@ -148,7 +148,7 @@ public class VisualVideoPage extends AppCompatActivity {
 
     /**
      * This runs a blocking network request on the calling thread, and Variableinit calls it from
-     * onCreate. On an IOException the drawable wraps a null bitmap, so the window gets a
+     * a thread that it starts. On an IOException the drawable wraps a null bitmap, so the window gets a
      * background that draws nothing.
      */
     public static Drawable drawableFromUrl(String url) {
@@ -189,8 +189,11 @@ public class VisualVideoPage extends AppCompatActivity {
         String url= Constants.mBackground_Source;
 
         if (!TextUtils.isEmpty(url)){
-            getWindow().getDecorView().setBackground(drawableFromUrl(url));
-        }else getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(url);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        }else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
 
         if (!TextUtils.isEmpty(LoginDetails.getMobileStatusBar())){
             if (LoginDetails.getMobileStatusBar().equalsIgnoreCase("#000000")){

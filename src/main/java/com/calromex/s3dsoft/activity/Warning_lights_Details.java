@@ -107,8 +107,11 @@ public class Warning_lights_Details extends AppCompatActivity implements View.On
         String url = Constants.mBackground_Source;
 
         if (!TextUtils.isEmpty(url)) {
-            getWindow().getDecorView().setBackground(drawableFromUrl(url));
-        } else getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(url);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
 
         if (!TextUtils.isEmpty(LoginDetails.getMobileStatusBar())) {
             if (LoginDetails.getMobileStatusBar().equalsIgnoreCase("#000000")) {

@@ -110,10 +110,12 @@ public class Warning_lights_Grid extends AppCompatActivity implements  View.OnCl
         String url = Constants.mBackground_Source;
         if (!TextUtils.isEmpty(url))
         {
-            // This call performs a network fetch on the UI thread during onCreate.
-            Drawable manyColorsbg = drawableFromUrl(url);
-            getWindow().getDecorView().setBackground(manyColorsbg);
-        } else
+            // The fetch runs off the UI thread, where Android forbids network access.
+            new Thread(() -> {
+                Drawable manyColorsbg = drawableFromUrl(url);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(manyColorsbg));
+            }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor()))
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         if (!TextUtils.isEmpty(LoginDetails.getMobileStatusBar())) {
             final View decorView = getWindow().getDecorView();

@@ -81,11 +81,13 @@ public class Website_Load extends AppCompatActivity implements View.OnClickListe
         String url = Constants.mBackground_Source;
 
         if (!TextUtils.isEmpty(url)) {
-            // The background image is fetched synchronously on the main thread during onCreate. A
-            // failed fetch leaves a drawable with no bitmap rather than falling back to the home
-            // color.
-            getWindow().getDecorView().setBackground(drawableFromUrl(url));
-        } else
+            // The background image is fetched off the main thread. A failed fetch leaves a drawable
+            // with no bitmap rather than falling back to the home color.
+            new Thread(() -> {
+                Drawable background = drawableFromUrl(url);
+                runOnUiThread(() -> getWindow().getDecorView().setBackground(background));
+            }).start();
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor()))
             getWindow().getDecorView().setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
 
         if (!TextUtils.isEmpty(LoginDetails.getMobileStatusBar())) {

@@ -166,9 +166,9 @@ public class FragmentProfile extends Fragment implements ProfileListPermitOnClic
             // collected before the bitmap arrives.
             aLoad_Background.setTag(target);
             Picasso.with(getActivity()).load(mBackground_Source).into(target);
-        } else {
-            // Color.parseColor throws IllegalArgumentException if the stored home colour is empty
-            // or malformed.
+        } else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
+            // Color.parseColor throws IllegalArgumentException if the stored home colour is
+            // malformed.
             aLoad_Background.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
 

@@ -147,7 +147,7 @@ public class RatingView extends Fragment implements View.OnClickListener {
             // keep a strong reference to the target so Picasso does not drop it
             parentLayout.setTag(target);
             Picasso.with(getActivity()).load(baseURL_Background).into(target);
-        }else{
+        }else if (!TextUtils.isEmpty(LoginDetails.getHomeBGColor())) {
             // The home colour is used only when no background source URL is configured.
             parentLayout.setBackgroundColor(Color.parseColor(LoginDetails.getHomeBGColor()));
         }
