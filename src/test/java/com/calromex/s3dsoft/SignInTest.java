@@ -20,10 +20,12 @@ import android.widget.TextView;
 
 import com.calromex.s3dsoft.PreferredLocation.ConfigurePreferred_location;
 import com.calromex.s3dsoft.VehicleScroll.MainActivity;
+import com.calromex.s3dsoft.Utils.Constants;
 import com.calromex.s3dsoft.activity.NewUser;
 import com.calromex.s3dsoft.activity.OTPPage;
 import com.calromex.s3dsoft.activity.TermsActivity;
 import com.calromex.s3dsoft.new_.helper.LoginDetails;
+import com.calromex.s3dsoft.new_.singleton.PreferenceManager;
 import com.calromex.s3dsoft.new_.ui.fragments.LoginFra;
 import com.calromex.s3dsoft.new_.ui.fragments.RegistrationFra;
 import com.google.gson.JsonArray;
@@ -41,11 +43,13 @@ public class SignInTest extends AppTest {
 
     @Test
     public void signInWithOneAccountOpensTheMainScreen() {
+        PreferenceManager.getInstance().setBoolean("RememberMe", true);   // signed in before with "remember me"
         Login_Dashboard d = next(launch(), Login_Dashboard.class);
         signIn(d, "john", "secret1");
         next(d, MainActivity.class);
         assertEquals(1001, LoginDetails.getCUSTOMERSK());
         assertEquals("John Carter", LoginDetails.getName());
+        assertPasswordNotKept();
     }
 
     @Test
@@ -123,6 +127,7 @@ public class SignInTest extends AppTest {
         assertEquals(label("msg_registration_success"), ShadowToast.getTextOfLatestToast());
         assertEquals("Nina New", LoginDetails.getName());
         assertEquals(1, count("customers", "MobileNo", mobile));
+        assertPasswordNotKept();
 
         LoginDetails.AppLogout();
         Login_Dashboard again = next(launch(), Login_Dashboard.class);
@@ -227,6 +232,12 @@ public class SignInTest extends AppTest {
         type(v, R.id.usernameedit, user);
         type(v, R.id.password, password);
         v.findViewById(R.id.signinbtn).performClick();
+    }
+
+    /** The password is kept nowhere, and the "Password" key still holds the label that hints it. */
+    private static void assertPasswordNotKept() {
+        assertEquals(label("Password"), PreferenceManager.getInstance().getString("Password", " "));
+        assertNull(app().getSharedPreferences(Constants.LOGIN, 0).getString("password", null));
     }
 
     private static String newMobile() {

@@ -434,7 +434,6 @@ public class NewUser extends AppCompatActivity implements View.OnClickListener, 
                                         SharedPreferences.Editor editor = mPref.edit();
 
                                         mPrefsMgr.setString("USER", mUserName.getText().toString());
-                                        mPrefsMgr.setString("Password", mConfirmPassword.getText().toString());
                                         mPrefsMgr.setString("ShopAddress", mResponse.getLoginReturn().getShopAddress());
                                         mPrefsMgr.setString("ShopName", mResponse.getLoginReturn().getShopName());
                                         mPrefsMgr.setString("IsSingleShop", mResponse.getLoginReturn().getIsSingleShop());
@@ -478,7 +477,6 @@ public class NewUser extends AppCompatActivity implements View.OnClickListener, 
                                         if(LoginDetails.isRememberMe())
                                         {
                                             editor.putString("name", mUserName.getText().toString());
-                                            editor.putString("password", mPassword.getText().toString());
                                         }
                                         editor.apply();
 

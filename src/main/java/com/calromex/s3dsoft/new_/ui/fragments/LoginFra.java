@@ -410,11 +410,9 @@ public class LoginFra extends Fragment implements View.OnClickListener,ForgotOnc
                                             Constants.mBackground_Source = lLoginOutput.getLoginReturn().getBackgroundImage();
                                         }
                                         mPrefsMgr.setString("USER", mInput.getUserName().trim());
-                                        mPrefsMgr.setString("Password", mInput.getPassword().trim());
 
                                         if (LoginDetails.isRememberMe()) {
                                             sharedPreferences.putString("name", mInput.getUserName().trim());
-                                            sharedPreferences.putString("password", mInput.getPassword().trim());
                                         }
                                         sharedPreferences.commit();
 
