@@ -1068,7 +1068,7 @@ public class Ask_My_Mechanic extends Fragment implements View.OnClickListener, C
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(mChatReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getActivity().registerReceiver(mChatReceiver, filter);
+                getActivity().registerReceiver(mChatReceiver, filter, "com.calromex.s3dsoft.permission.RECEIVE_CHAT", null);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -528,11 +528,12 @@ public class AppoinmentFragment extends Fragment implements View.OnClickListener
             senderFilter.addAction("com.calromex.s3dsoft.AppoinmentFragment.Receive_Chat_Message");
             mReceive_Message = new Receive_Chat_Message();
             // From Android 13, a receiver registered at runtime must say whether it is exported.
-            // RECEIVER_NOT_EXPORTED accepts only broadcasts from this app.
+            // RECEIVER_NOT_EXPORTED accepts only broadcasts from this app; before that, the
+            // app's own signature permission does.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(mReceive_Message, senderFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getActivity().registerReceiver(mReceive_Message, senderFilter);
+                getActivity().registerReceiver(mReceive_Message, senderFilter, "com.calromex.s3dsoft.permission.RECEIVE_CHAT", null);
             }
         } catch (Exception e) {
             e.printStackTrace();
