@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -165,6 +167,29 @@ public class VisualsTest extends AppTest {
         VisualVideoPage page = next(oilFilter, VisualVideoPage.class);
         assertEquals(video("V111.mp4"), playing(page));
         assertEquals("Clogged oil filter", text(page, R.id.title));
+    }
+
+    /** A system without a title: tapping its picture in the pager still plays its video. */
+    @Test
+    public void aSystemWithoutATitlePlaysFromItsPicture() {
+        JsonObject brakes;
+        synchronized (server.data()) {
+            brakes = server.data().getAsJsonArray("vehicleVideos").get(1).getAsJsonObject();
+            brakes.addProperty("Title", "");
+        }
+        try {
+            MenuDetailsPage systems = systems();
+            ((RecyclerView) systems.findViewById(R.id.llv_offer)).getChildAt(1).findViewById(R.id.video_row).performClick();
+            VideoParentChildActivity screen = next(systems, VideoParentChildActivity.class);
+            ViewPager pager = screen.findViewById(R.id.view_pager);
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+            page.getView().findViewById(R.id.image).performClick();
+            assertEquals(video("V200.mp4"), playing(next(screen, VisualVideoPage.class)));
+        } finally {
+            synchronized (server.data()) {
+                brakes.addProperty("Title", "Brakes");
+            }
+        }
     }
 
     /** Vehicle visuals with a reply without systems: "No data". */

@@ -82,10 +82,9 @@ public class PageFragment extends Fragment {
                 .load(imageResource)
                 .into(imageView);
 
-        // Index [1] needs at least one "#" in the tag, which the setTag above always adds; an
-        // empty title leaves no second piece after split, since trailing empty strings are
-        // dropped.
-        imageView.setOnClickListener(V -> Trackvideo(String.valueOf(V.getTag().toString()).split("#")[0], String.valueOf(V.getTag().toString()).split("#")[1]));
+        // The tag splits at its first "#" only, so an empty title still gives index [1] and a
+        // title holding "#" stays whole.
+        imageView.setOnClickListener(V -> Trackvideo(String.valueOf(V.getTag().toString()).split("#", 2)[0], String.valueOf(V.getTag().toString()).split("#", 2)[1]));
     }
 
 
@@ -107,9 +106,7 @@ public class PageFragment extends Fragment {
                 if (response.code() == 200) {
                     VideoTrack_Response mVehicle_Response = response.body();
                     if (mVehicle_Response != null){
-                        // When the server message is empty the HUD is not dismissed in this
-                        // branch, and getServerMsg() returning null would throw here.
-                        if (!TextUtils.isEmpty(mVehicle_Response.getServerMsg().getMsg())) {
+                        if (mVehicle_Response.getServerMsg() != null && !TextUtils.isEmpty(mVehicle_Response.getServerMsg().getMsg())) {
                             if (mVehicle_Response.getServerMsg().getMsg().equalsIgnoreCase("Success")) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("url", mVehicle_Response.getVehicleVisualVideoURL());
@@ -123,6 +120,8 @@ public class PageFragment extends Fragment {
                             } else {
                                 mProgress.dismiss();
                             }
+                        } else {
+                            mProgress.dismiss();
                         }
                     } else {
                         mProgress.dismiss();
