@@ -1,6 +1,7 @@
 package com.calromex.s3dsoft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +31,7 @@ import com.calromex.s3dsoft.activity.MyLocationActivity;
 import com.calromex.s3dsoft.activity.Website_Load;
 import com.calromex.s3dsoft.fragments.Add_Appointment_Fragment;
 import com.calromex.s3dsoft.new_.singleton.PreferenceManager;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
@@ -55,10 +58,12 @@ public class ShopInfoTest extends AppTest {
     public static class ShopGeocoder {
         static final LatLng SHOP = new LatLng(34.05, -118.25);
         static String asked;
+        static boolean onMain;
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
             asked = name;
+            onMain = Looper.myLooper() == Looper.getMainLooper();
             Address a = new Address(Locale.US);
             a.setLatitude(SHOP.latitude);
             a.setLongitude(SHOP.longitude);
@@ -190,12 +195,14 @@ public class ShopInfoTest extends AppTest {
 
         hours.findViewById(R.id.locateme).performClick();
         MyLocationActivity map = next(hours, MyLocationActivity.class);
-        LatLng[] shown = new LatLng[1];
-        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> shown[0] = m.getCameraPosition().target);
-        idleUntil(() -> shown[0] != null);
+        GoogleMap[] ready = new GoogleMap[1];
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> ready[0] = m);
+        idleUntil(() -> ready[0] != null && ready[0].getCameraPosition().target.latitude != 0);   // once the geocoder answers
+        LatLng shown = ready[0].getCameraPosition().target;
         assertEquals("100 Main Street,Springfield,CA,USA", ShopGeocoder.asked);
-        assertEquals(ShopGeocoder.SHOP.latitude, shown[0].latitude, 1e-9);
-        assertEquals(ShopGeocoder.SHOP.longitude, shown[0].longitude, 1e-9);
+        assertFalse(ShopGeocoder.onMain);   // the geocoder blocks: not on the main thread
+        assertEquals(ShopGeocoder.SHOP.latitude, shown.latitude, 1e-9);
+        assertEquals(ShopGeocoder.SHOP.longitude, shown.longitude, 1e-9);
     }
 
     /** Taps the filter of a screen reached from the tools tab and picks the named shop. */

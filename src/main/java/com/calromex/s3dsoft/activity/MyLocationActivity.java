@@ -123,22 +123,27 @@ public class MyLocationActivity extends AppCompatActivity implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        // Add a marker at the shop address and move the camera
-        LatLng mLatlng = getLocationFromAddress(this, Office_Hours_Fragment.mAddress);
-        // Geocoding failed or returned nothing, so the map stays at its default view with no
-        // marker.
-        if (mLatlng == null) {
-            return;
-        }
+        // Add a marker at the shop address and move the camera; the geocoder blocks, so it runs
+        // off the main thread.
+        new Thread(() -> {
+            LatLng mLatlng = getLocationFromAddress(this, Office_Hours_Fragment.mAddress);
+            // Geocoding failed or returned nothing, so the map stays at its default view with no
+            // marker.
+            if (mLatlng == null) {
+                return;
+            }
 
-        mMap.addMarker(new MarkerOptions().position(mLatlng));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(mLatlng));
-        mMap.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
+            runOnUiThread(() -> {
+                mMap.addMarker(new MarkerOptions().position(mLatlng));
+                mMap.moveCamera(CameraUpdateFactory.newLatLng(mLatlng));
+                mMap.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
+            });
+        }).start();
     }
 
     /**
      * Returns the first of up to 5 geocoder matches, or null. This runs a blocking geocoder lookup
-     * on the calling thread, which here is the main thread.
+     * on the calling thread, which here is a thread that onMapReady starts.
      */
     public LatLng getLocationFromAddress(Context context,String strAddress) {
 
