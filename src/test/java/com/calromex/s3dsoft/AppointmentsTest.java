@@ -29,6 +29,8 @@ import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.google.gson.*;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -190,6 +192,45 @@ public class AppointmentsTest extends AppTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer).performClick();
         idleUntil(book::isFinishing);
+    }
+
+    /** The services filter: a type the shop has none of empties the list; a screen closed before a failed reply stays closed. */
+    @Test
+    public void servicesFilterShowsOnlyItsTypeAndAClosedScreenIgnoresALateFailure() throws Exception {
+        ActivityController<MenuDetailsPage> booking = bookUpToTheDay(appointments(), 0);
+        booking.get().findViewById(R.id.selectservices).performClick();
+        booking.pause();
+        ActivityController<MenuDetailsPage> services = opened(booking.get());
+        RecyclerView jobs = services.get().findViewById(R.id.jobspackages);
+        idleUntil(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() > 0);
+        Fragment screen = services.get().getSupportFragmentManager().findFragmentById(R.id.menu_details_container);
+        JsonArray all;
+        synchronized (server.data()) {
+            all = server.data().getAsJsonArray("jobs");
+            JsonArray plain = new JsonArray();
+            for (JsonElement j : all) if (j.getAsJsonObject().get("JobType").getAsString().equals("JOB")) plain.add(j);
+            server.data().add("jobs", plain);   // no packages
+        }
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            services.get().findViewById(R.id.filters).performClick();
+            idleUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
+            ((DialogFragment) screen.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rbutton3).performClick();
+            idleUntil(() -> jobs.getAdapter().getItemCount() == 0);
+
+            System.setProperty("s3dsoft.server", "http://127.0.0.1:" + silent.getLocalPort());
+            services.get().findViewById(R.id.filters).performClick();
+            idleUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
+            ((DialogFragment) screen.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rbutton2).performClick();
+            services.pause().stop().destroy();
+        } finally {   // the closed socket fails the request
+            System.setProperty("s3dsoft.server", server.url());
+            synchronized (server.data()) {
+                server.data().add("jobs", all);
+            }
+            Constants.mJob_Package_list = null;
+        }
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);   // the failure reaches the closed screen
     }
 
     @Test

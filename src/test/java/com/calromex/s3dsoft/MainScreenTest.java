@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.calromex.s3dsoft.Chat_Function.Ask_My_Mechanic;
@@ -107,6 +108,33 @@ public class MainScreenTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(page.isFinishing());
         assertEquals("223", stored(sk));
+    }
+
+    // The location screen's search: a shop without an address is found by its name.
+    @Test
+    public void locationSearchFindsAShopWithoutAnAddress() {
+        JsonObject airport;
+        JsonObject kept;
+        synchronized (server.data()) {
+            airport = server.data().getAsJsonArray("shops").get(2).getAsJsonObject();
+            kept = airport.deepCopy();
+            for (String field : new String[] {"AddressSK", "AddressLine1", "City", "State", "ZipCode", "Country"}) {
+                airport.addProperty(field, "");
+            }
+        }
+        try {
+            MainActivity main = signedIn();
+            tab(main, R.id.navigation_profile);
+            tapRow(main.findViewById(R.id.profilelistview), R.id.titlename, label("preferred_location"));
+            ChoosePreferLoc page = next(main, ChoosePreferLoc.class);
+            RecyclerView list = rows(page);
+            ((SearchView) page.findViewById(R.id.searcheditfn)).setQuery("airport", false);
+            assertEquals(1, list.getAdapter().getItemCount());
+        } finally {
+            synchronized (server.data()) {
+                kept.entrySet().forEach(e -> airport.add(e.getKey(), e.getValue()));
+            }
+        }
     }
 
     // Hours and offers pick another shop through PreferredLoc_Option; a shop without offers is refused.

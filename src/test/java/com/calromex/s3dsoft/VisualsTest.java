@@ -22,6 +22,8 @@ import com.google.gson.JsonObject;
 import com.jarvanmo.exoplayerview.ui.ExoVideoView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Warning lights and vehicle visuals, from their rows of the tools tab to the video player. */
@@ -190,6 +192,31 @@ public class VisualsTest extends AppTest {
                 brakes.addProperty("Title", "Brakes");
             }
         }
+    }
+
+    /** A system's screen left before its video's address arrives: the reply starts nothing and nothing fails. */
+    @Test
+    public void aSystemLeftBeforeItsVideoArrivesStaysClosed() {
+        MenuDetailsPage systems = systems();
+        ((RecyclerView) systems.findViewById(R.id.llv_offer)).getChildAt(1).findViewById(R.id.video_row).performClick();
+        ActivityController<VideoParentChildActivity> screen = Robolectric.buildActivity(VideoParentChildActivity.class,
+                next(systems, VideoParentChildActivity.class).getIntent()).setup();
+        ViewPager pager = screen.get().findViewById(R.id.view_pager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        int views;
+        synchronized (server.data()) {
+            views = server.data().getAsJsonArray("videoViews").size();
+            page.getView().findViewById(R.id.image).performClick();
+            screen.pause().stop().destroy();
+        }
+        idleUntil(() -> {
+            synchronized (server.data()) {
+                return server.data().getAsJsonArray("videoViews").size() > views;
+            }
+        });
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);   // the reply reaches the closed screen
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
     /** Vehicle visuals with a reply without systems: "No data". */

@@ -112,10 +112,12 @@ public class PageFragment extends Fragment {
                                 bundle.putString("url", mVehicle_Response.getVehicleVisualVideoURL());
                                 bundle.putString("title", title);
                                 // getActivity() is null if the fragment was detached before the
-                                // response arrived.
-                                Intent goVisual = new Intent(getActivity(), VisualVideoPage.class);
-                                goVisual.putExtras(bundle);
-                                startActivity(goVisual);
+                                // response arrived: the video then is not started.
+                                if (getActivity() != null) {
+                                    Intent goVisual = new Intent(getActivity(), VisualVideoPage.class);
+                                    goVisual.putExtras(bundle);
+                                    startActivity(goVisual);
+                                }
                                 mProgress.dismiss();
                             } else {
                                 mProgress.dismiss();

@@ -160,6 +160,8 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
         Calls.getJobList(Jobs, new Callback<JobListOutput>() {
             @Override
             public void success(JobListOutput jobListOutput, Response response) {
+                // A screen closed before the reply arrived has nothing left to show it on.
+                if (getActivity() == null) return;
                 if (response.getStatus() == 200) {
                     mProgress.dismiss();
                     // If the server message is missing, the spinner is already closed but the list
@@ -179,12 +181,10 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
                             }
                             if (jobListOutput != null) {
                                 if (jobListOutput.getJobAndPackDetails() != null) {
-                                    // An empty list from the server leaves the previous adapter in
-                                    // place. Only a null list gets replaced by an empty adapter.
-                                    if (jobListOutput.getJobAndPackDetails().size() > 0) {
-                                        Job_package_Adapter mAdapter = new Job_package_Adapter(getActivity(), jobListOutput.getJobAndPackDetails());
-                                        mJobs_packages.setAdapter(mAdapter);
-                                    }
+                                    // The list replaces the previous adapter even when empty, so
+                                    // a filter type without items shows none of the old type.
+                                    Job_package_Adapter mAdapter = new Job_package_Adapter(getActivity(), jobListOutput.getJobAndPackDetails());
+                                    mJobs_packages.setAdapter(mAdapter);
                                 } else {
                                     ArrayList<JobList> Jobdetails = new ArrayList<>();
                                     Job_package_Adapter mAdapter = new Job_package_Adapter(getActivity(), Jobdetails);
@@ -207,6 +207,7 @@ public class Services_Jobs_Packages extends Fragment implements View.OnClickList
 
             @Override
             public void failure(RetrofitError error) {
+                if (getActivity() == null) return;
                 mProgress.dismiss();
                 if (error.isNetworkError()) {
                     Toast.makeText(getActivity(), mPrefsMgr.getString("verifyint", " "), Toast.LENGTH_LONG).show();
