@@ -194,6 +194,14 @@ public class AppointmentsTest extends AppTest {
         idleUntil(book::isFinishing);
     }
 
+    /** Picks a radio button of the screen's filter sheet. */
+    private static void filter(MenuDetailsPage page, int button) {
+        page.findViewById(R.id.filters).performClick();
+        Fragment screen = page.getSupportFragmentManager().findFragmentById(R.id.menu_details_container);
+        idleUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
+        ((DialogFragment) screen.getChildFragmentManager().getFragments().get(0)).getView().findViewById(button).performClick();
+    }
+
     /** The services filter: a type the shop has none of empties the list; a screen closed before a failed reply stays closed. */
     @Test
     public void servicesFilterShowsOnlyItsTypeAndAClosedScreenIgnoresALateFailure() throws Exception {
@@ -203,7 +211,6 @@ public class AppointmentsTest extends AppTest {
         ActivityController<MenuDetailsPage> services = opened(booking.get());
         RecyclerView jobs = services.get().findViewById(R.id.jobspackages);
         idleUntil(() -> jobs.getAdapter() != null && jobs.getAdapter().getItemCount() > 0);
-        Fragment screen = services.get().getSupportFragmentManager().findFragmentById(R.id.menu_details_container);
         JsonArray all;
         synchronized (server.data()) {
             all = server.data().getAsJsonArray("jobs");
@@ -212,15 +219,11 @@ public class AppointmentsTest extends AppTest {
             server.data().add("jobs", plain);   // no packages
         }
         try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            services.get().findViewById(R.id.filters).performClick();
-            idleUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
-            ((DialogFragment) screen.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rbutton3).performClick();
+            filter(services.get(), R.id.rbutton3);
             idleUntil(() -> jobs.getAdapter().getItemCount() == 0);
 
             System.setProperty("s3dsoft.server", "http://127.0.0.1:" + silent.getLocalPort());
-            services.get().findViewById(R.id.filters).performClick();
-            idleUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
-            ((DialogFragment) screen.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rbutton2).performClick();
+            filter(services.get(), R.id.rbutton2);
             services.pause().stop().destroy();
         } finally {   // the closed socket fails the request
             System.setProperty("s3dsoft.server", server.url());
@@ -251,11 +254,7 @@ public class AppointmentsTest extends AppTest {
         assertEquals("Booked by mistake", why.get("Reason").getAsString());
         assertEquals("Sold the car", why.get("Comments").getAsString());
 
-        list.findViewById(R.id.filters).performClick();
-        Fragment screen = list.getSupportFragmentManager().findFragmentById(R.id.menu_details_container);
-        idleUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
-        DialogFragment sheet = (DialogFragment) screen.getChildFragmentManager().getFragments().get(0);
-        sheet.getView().findViewById(R.id.rbutton3).performClick();
+        filter(list, R.id.rbutton3);
         assertEquals(label("CNLD"), text(listed(list, sk), R.id.bt_status));
         assertTrue(AppoinmentFragment.mAppointment_Array.stream().allMatch(a -> a.getStatusCode().equals("CNLD")));
         Constants.mBottom_Sheet_App_list = "";
